@@ -1,0 +1,1088 @@
+package com.quavorio.tf2;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.telephony.SmsManager;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.ProfileTracker;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.login.LoginResult;
+import com.facebook.login.widget.LoginButton;
+
+import java.net.URL;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * This is used to host the fcn of the Details page
+ */
+
+public class Profile11 extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener {
+
+    public ImageView fb_pic;
+    public TextView user, reviewer_pulled, review_pulled;
+    public RatingBar rate_review_pulled;
+    public static String faceboodID, fb_name_header, fb_name = "", fb_id, fb_picture, info = "", fb_date = "";
+    public static Uri uri;
+    public static URL imgURL;
+    public static Bitmap bitmap;
+    public static HttpsURLConnection conn1;
+    ListView the_reviews;
+    public static String text3 = "";
+    public static Typeface mTypeface;
+    public SimpleDraweeView main_pic, work_pic1, work_pic2, work_pic3, work_pic4, work_pic5,
+            work_pic6, work_pic7, work_pic8;
+    TextView profID, imgID, no_rev, proPic;
+    public static String rating = "";
+    public static String pass_phone = "";
+    public static String pass_sms = "";
+    private ProfileTracker fbTracker;
+    public static AccessToken accessToken;
+    public CallbackManager mFacebookCallbackManager;
+    public LoginButton loginButton;
+    Context context = this;
+    public static Boolean trigger1 = false, trigger2 = false, trigger3 = false, trigger4 = false,
+            trigger5 = false, trigger6 = false, trigger7 = false, trigger8 = false;
+    public TextView logintotext;
+    public boolean is_connected;
+    private ProgressDialog loading;
+
+    RatingBar ratingBar;
+    EditText reviewer, review;
+    String text2;
+
+    public void sephone(String phone) {
+        pass_phone = phone;
+    }
+
+    public void setsms(String sms) {
+        pass_sms = sms;
+    }
+
+    fav_db_helper fav_db_helper;
+
+    SQLiteDatabase SQLiteDatabase;
+
+    public static String trademenID = "";
+    public static String email = "";
+    public final String trademanID;
+    public com.facebook.Profile fb_profile;
+    public SimpleDraweeView fb_pic_header;
+    private String text1;
+    public ArrayList<Uri> images = new ArrayList<>();
+    public ArrayList<String> new_name = new ArrayList<>();
+    public ArrayList<String> new_info = new ArrayList<>();
+    public ArrayList<Float> new_rate = new ArrayList<>();
+    public ArrayList<String> new_date = new ArrayList<>();
+    ArrayList<String> reviewList = new ArrayList<>();
+
+    public TextView skill;
+
+    public Profile11() {
+        trademanID = "";
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        final String text1, text2,
+                text3, text4;
+        final Uri tradesmen_pic, job_1, job_2, job_3, job_4, job_5, job_6,
+                job_7, job_8;
+
+
+        super.onCreate(savedInstanceState);
+        Fresco.initialize(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        FacebookSdk.setApplicationId(getResources().getString(R.string.facebook_app_id));
+
+        // Facebook login handling
+        mFacebookCallbackManager = CallbackManager.Factory.create();
+        accessToken = AccessToken.getCurrentAccessToken();
+
+        setContentView(R.layout.activity_profile);
+
+        //Toolbar
+        Toolbar toolbar = (Toolbar)
+                findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        //Navigation Drawer
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+
+        drawer.setDrawerListener(toggle);
+        toggle.syncState();
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        View headerLayout = navigationView.getHeaderView(0);
+        user = (TextView) headerLayout.findViewById(R.id.person_name);
+
+        fb_pic_header = (SimpleDraweeView) headerLayout.findViewById(R.id.fb_pic_header);
+        //end Navigation Drawer
+
+        loginButton = (LoginButton) findViewById(R.id.login_button);
+
+        //get object instance for fav_db_helper
+        fav_db_helper = new fav_db_helper(context);
+        //get a writable database
+        SQLiteDatabase = fav_db_helper.getWritableDatabase();
+
+        RelativeLayout profilePage = (RelativeLayout) findViewById(R.id.profile);
+        LinearLayout sms = (LinearLayout) findViewById(R.id.sms);
+        LinearLayout rev = (LinearLayout) findViewById(R.id.rev);
+        RelativeLayout facebook = (RelativeLayout) findViewById(R.id.facebook);
+
+        the_reviews = (ListView) findViewById(R.id.the_reviews);
+        no_rev = (TextView) findViewById(R.id.no_revs);
+        logintotext = (TextView) findViewById(R.id.logintotext);
+
+
+        reviewer = (EditText) findViewById(R.id.reviewer);
+        profID = (TextView) findViewById(R.id.profID);
+        imgID = (TextView) findViewById(R.id.imgID);
+        review = (EditText) findViewById(R.id.review);
+        ratingBar = (RatingBar) findViewById(R.id.rating);
+        final Button saveReview = (Button) findViewById(R.id.send_review);
+        final Button goBackBtn = (Button) findViewById(R.id.back_btn);
+        final Button goBackBtn2 = (Button) findViewById(R.id.back_btn2);
+
+        final Button goToReviews = (Button) findViewById(R.id.review_btn);
+        final Button goToJobs = (Button) findViewById(R.id.jobs_btn);
+
+
+        fb_profile = com.facebook.Profile.getCurrentProfile();
+
+        skill = (TextView) findViewById(R.id.tradesmen_skill);
+
+        // Tradesman details handed over by the welders list
+        trademenID = welders.tradesmanIDStr;
+        text1 = welders.trade_fnameStr;
+        text2 = welders.trade_addressStr;
+        text3 = welders.trade_phoneStr;
+        text4 = welders.trade_skillStr;
+        tradesmen_pic = welders.tradesmen_pic;
+        job_1 = welders.job_1;
+        job_2 = welders.job_2;
+        job_3 = welders.job_3;
+        job_4 = welders.job_4;
+        job_5 = welders.job_5;
+        job_6 = welders.job_6;
+        job_7 = welders.job_7;
+        job_8 = welders.job_8;
+        Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/list_font2.ttf");
+
+        TextView myTextView = (TextView) findViewById(R.id.tradesmen_name);
+        myTextView.setTypeface(myTypeface);
+
+        try {
+            loginButton.registerCallback(mFacebookCallbackManager, new FacebookCallback<LoginResult>() {
+
+                @Override
+                public void onSuccess(LoginResult loginResult) {
+
+                    loginResult.getAccessToken();
+
+                    loginButton.setReadPermissions("public_profile");
+
+                    accessToken = AccessToken.getCurrentAccessToken();
+                    com.facebook.Profile.getCurrentProfile();
+
+
+                    try {
+
+                        if (accessToken != null) {
+
+                            Log.d("PROFILE", "SUCCESS");
+                            fb_profile = com.facebook.Profile.getCurrentProfile();
+                            fb_id = fb_profile.getId();
+                            fb_name = fb_profile.getName();
+                            user.setText(fb_name);
+                            uri = Uri.parse("https://graph.facebook.com/" + fb_id + "/picture?type=small");
+
+                                fb_pic_header.setImageURI(uri);
+
+                            profilePage.setVisibility(View.GONE);
+                            sms.setVisibility(View.GONE);
+                            facebook.setVisibility(View.GONE);
+                            rev.setVisibility(View.VISIBLE);
+
+                        }
+                    } catch (NullPointerException e) {
+                        //do nothing.
+                    }
+
+                }
+
+                @Override
+                public void onCancel() {
+                    finish();
+                    startActivity(getIntent());
+                }
+
+                @Override
+                public void onError(FacebookException exception) {
+                    Log.d(Profile.class.getCanonicalName(), exception.getMessage());
+
+                }
+            });
+        } catch (NullPointerException e) {
+            Log.d("SHIT", "SHIT");
+        }
+
+        try {
+            if (fb_profile != null) {
+                Log.d("AC", "Logged In");
+                fb_id = accessToken.getUserId();
+                fb_name = fb_profile.getName();
+                reviewer.setText(fb_name);
+                user.setText(fb_name);
+                uri = Uri.parse("https://graph.facebook.com/" + fb_id + "/picture?type=large");
+
+                fb_pic_header.setImageURI(uri);
+
+                Log.d("AC", "" + fb_id);
+                Log.d("AC", "" + fb_name);
+            }
+        } catch (NullPointerException e) {
+            Log.d("AC", "LOGGED OUT");
+        }
+
+        TextView ac_name = (TextView) findViewById(R.id.tradesmen_name);
+        TextView ac_address = (TextView) findViewById(R.id.tradesmen_address);
+        TextView ac_phone = (TextView) findViewById(R.id.tradesmen_phone);
+        final ImageButton add_fav = (ImageButton) findViewById(R.id.fav_me);
+        final ImageButton add_fav2 = (ImageButton) findViewById(R.id.fav_me2);
+
+
+        main_pic = (SimpleDraweeView) findViewById(R.id.p_profile_pic);   // Profile Picture
+        work_pic1 = (SimpleDraweeView) findViewById(R.id.p_job_1_pic);    // Job 1 Picture
+        work_pic2 = (SimpleDraweeView) findViewById(R.id.p_job_2_pic);    // Job 2 Picture
+        work_pic3 = (SimpleDraweeView) findViewById(R.id.p_job_3_pic);    // Job 3 Picture
+        work_pic4 = (SimpleDraweeView) findViewById(R.id.p_job_4_pic);    // Job 4 Picture
+        work_pic5 = (SimpleDraweeView) findViewById(R.id.p_job_5_pic);    // Job 5 Picture
+        work_pic6 = (SimpleDraweeView) findViewById(R.id.p_job_6_pic);    // Job 6 Picture
+        work_pic7 = (SimpleDraweeView) findViewById(R.id.p_job_7_pic);    // Job 7 Picture
+        work_pic8 = (SimpleDraweeView) findViewById(R.id.p_job_8_pic);    // Job 8 Picture
+
+
+        //Setting the data
+        try {
+            ac_name.setText(text1);      //Name
+            ac_address.setText(text2);   //Address
+            ac_phone.setText(text3);     //Phone Number
+            skill.setText(text4);
+
+            main_pic.setImageURI(tradesmen_pic);
+            work_pic1.setImageURI(job_1);
+            work_pic2.setImageURI(job_2);
+            work_pic3.setImageURI(job_3);
+            work_pic4.setImageURI(job_4);
+            work_pic5.setImageURI(job_5);
+            work_pic6.setImageURI(job_6);
+            work_pic7.setImageURI(job_7);
+            work_pic8.setImageURI(job_8);
+
+        } catch (NullPointerException e) {
+        }
+
+        ImageButton call_button = (ImageButton) findViewById(R.id.call_me);
+        ImageButton sms_button = (ImageButton) findViewById(R.id.text_me);
+
+        ImageButton add_rev = (ImageButton) findViewById(R.id.add_review);
+
+
+
+        // Work Images Buttons
+        SimpleDraweeView pic1 = (SimpleDraweeView) findViewById(R.id.p_job_1_pic);
+        SimpleDraweeView pic2 = (SimpleDraweeView) findViewById(R.id.p_job_2_pic);
+        SimpleDraweeView pic3 = (SimpleDraweeView) findViewById(R.id.p_job_3_pic);
+        SimpleDraweeView pic4 = (SimpleDraweeView) findViewById(R.id.p_job_4_pic);
+        SimpleDraweeView pic5 = (SimpleDraweeView) findViewById(R.id.p_job_5_pic);
+        SimpleDraweeView pic6 = (SimpleDraweeView) findViewById(R.id.p_job_6_pic);
+        SimpleDraweeView pic7 = (SimpleDraweeView) findViewById(R.id.p_job_7_pic);
+        SimpleDraweeView pic8 = (SimpleDraweeView) findViewById(R.id.p_job_8_pic);
+
+        //Send TextMessage
+        TextView text_to = (TextView) findViewById(R.id.sms_intro);
+        text_to.setText("Send SMS to: " + text1);
+
+        final EditText sms_num = (EditText) findViewById(R.id.sms_no);
+        final EditText sms_msg = (EditText) findViewById(R.id.msg_body);
+        final Button sms_send = (Button) findViewById(R.id.send_btn);
+
+
+        //pull reviews from server
+        getData();
+
+        //check whether this tradesman is already a favorite
+        String Query = "SELECT * FROM TBL_FAVORITES WHERE user_name = ?";
+        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(text1)});
+        try {
+            if (cursor.getCount() > 0) {
+                cursor.close();
+                add_fav.setVisibility(View.INVISIBLE);
+                add_fav2.setVisibility(View.VISIBLE);
+                Log.e("DATABASE", " X ");
+            } else {
+
+                cursor.close();
+            }
+        } catch (SQLiteException e) {
+
+            Log.e("DATABASE", " SMH ");
+        }
+
+
+        if (call_button != null) {
+            call_button.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    try {
+                        String pass_phone = "1876-" + text3;
+
+                        Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
+
+                        startActivity(callIntent);
+                    } catch (NullPointerException e) {
+                        // Activity didn't start
+                        Toast.makeText(getApplicationContext(), "Unable to make call - Activity didn't start",
+                                Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+            });
+        }
+
+
+            if (sms_button != null) {
+                sms_button.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+
+                        try {
+                            String pass_sms = text3;
+                            sms_num.setText("1876-" + pass_sms);
+
+                            Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + pass_sms, null));
+                            smsIntent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as a Welder.");
+                            startActivity(smsIntent);
+                        } catch (NullPointerException e) {
+                            // Activity didn't start
+                            Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send",
+                                    Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+                });
+            }
+
+            if (add_fav != null) {
+                add_fav.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        try {
+                            if (add_fav.getVisibility() == View.VISIBLE) {
+                                try {
+
+                                    fav_db_helper.addFavorites(text1, text3,
+                                            text4, text2, SQLiteDatabase);
+
+
+                                    add_fav.setVisibility(View.INVISIBLE);
+                                    add_fav2.setVisibility(View.VISIBLE);
+                                    Toast.makeText(getApplicationContext(), text1 +
+                                            " was added to your favorites ", Toast.LENGTH_SHORT).show();
+
+                                } catch (SQLiteException e) {
+                                    Log.e("DATABASE", " DUPLICATED RECORD ");
+                                }
+
+                            }
+                        } catch (NullPointerException e) {
+                            Toast.makeText(getApplicationContext(), text1 + " 3 ",
+                                    Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+
+                });
+            }
+
+            if (add_fav2 != null) {
+                add_fav2.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        try {
+                            if (add_fav2.getVisibility() == View.VISIBLE) {
+                                String del_name = text1;
+                                String del_phone = text3;
+
+                                fav_db_helper.delFavorite(del_name);
+
+                                add_fav2.setVisibility(View.INVISIBLE);
+                                add_fav.setVisibility(View.VISIBLE);
+
+                                Toast.makeText(getApplicationContext(), text1 +
+                                        " was removed from favorites ", Toast.LENGTH_SHORT).show();
+                            }
+                        } catch (NullPointerException e) {
+                            Toast.makeText(getApplicationContext(), text1 + " 3 ",
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                });
+            }
+
+            // JOBS GALLERY - a click opens the picture in the pop up unless it is the blank mask image
+            if (work_pic1 != null) {
+                work_pic1.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+
+                        String StringToUri1 = job_1.toString();
+                        if (!StringToUri1.matches("http://www.workshop-listings.example/android_app/images/mask.png")) {
+                            trigger1 = true;
+                            trigger2 = false;
+                            trigger3 = false;
+                            trigger4 = false;
+                            trigger5 = false;
+                            trigger6 = false;
+                            trigger7 = false;
+                            trigger8 = false;
+
+
+                            Intent home = new Intent(Profile11.this, pop_up11.class);
+                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                            startActivity(home);
+
+                            Log.d("IMG 1", "CLICKED");
+                            Log.d("STRING", "" + StringToUri1);
+                        }
+
+                    }
+                });
+            }
+            if (work_pic2 != null) {
+                work_pic2.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+
+                        String StringToUri2 = job_2.toString();
+
+                        if (StringToUri2.matches("http://www.workshop-listings.example/android_app/images/mask.png"))
+                            Log.d("IMG 2 BLANK", "CLICKED");
+                        else {
+
+                            trigger1 = false;
+                            trigger2 = true;
+                            trigger3 = false;
+                            trigger4 = false;
+                            trigger5 = false;
+                            trigger6 = false;
+                            trigger7 = false;
+                            trigger8 = false;
+
+                            Intent home = new Intent(Profile11.this, pop_up11.class);
+                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                            startActivity(home);
+
+                            Log.d("IMG 2", "CLICKED");
+                            Log.d("STRING", "" + StringToUri2);
+                        }
+                    }
+                });
+            }
+
+            if (work_pic3 != null) {
+                work_pic3.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+
+                        String StringToUri3 = job_3.toString();
+
+                        if (StringToUri3.matches("http://www.workshop-listings.example/android_app/images/mask.png"))
+                            Log.d("IMG 3 BLANK", "CLICKED");
+                        else {
+
+                            trigger1 = false;
+                            trigger2 = false;
+                            trigger3 = true;
+                            trigger4 = false;
+                            trigger5 = false;
+                            trigger6 = false;
+                            trigger7 = false;
+                            trigger8 = false;
+
+                            Intent home = new Intent(Profile11.this, pop_up11.class);
+                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(home);
+
+
+                            Log.d("IMG 3", "CLICKED");
+                            Log.d("STRING", "" + StringToUri3);
+                        }
+                    }
+                });
+            }
+
+            if (work_pic4 != null) {
+                work_pic4.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+
+                        String StringToUri4 = job_4.toString();
+
+                        if (StringToUri4.matches("http://www.workshop-listings.example/android_app/images/mask.png"))
+                            Log.d("IMG 4 BLANK", "CLICKED");
+                        else {
+
+                            trigger1 = false;
+                            trigger2 = false;
+                            trigger3 = false;
+                            trigger4 = true;
+                            trigger5 = false;
+                            trigger6 = false;
+                            trigger7 = false;
+                            trigger8 = false;
+
+                            Intent home = new Intent(Profile11.this, pop_up11.class);
+                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(home);
+
+
+                            Log.d("STRING", "" + StringToUri4);
+                        }
+                    }
+                });
+            }
+
+            if (work_pic5 != null) {
+                work_pic5.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+
+                        String StringToUri5 = job_5.toString();
+
+                        if (StringToUri5.matches("http://www.workshop-listings.example/android_app/images/mask.png"))
+                            Log.d("IMG 5 BLANK", "CLICKED");
+                        else {
+
+                            trigger1 = false;
+                            trigger2 = false;
+                            trigger3 = false;
+                            trigger4 = false;
+                            trigger5 = true;
+                            trigger6 = false;
+                            trigger7 = false;
+                            trigger8 = false;
+
+                            Intent home = new Intent(Profile11.this, pop_up11.class);
+                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(home);
+
+
+                            Log.d("STRING", "" + StringToUri5);
+                        }
+                    }
+                });
+            }
+
+            if (work_pic6 != null) {
+                work_pic6.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+
+                        String StringToUri6 = job_6.toString();
+
+                        if (StringToUri6.matches("http://www.workshop-listings.example/android_app/images/mask.png"))
+                            Log.d("IMG 6 BLANK", "CLICKED");
+                        else {
+
+                            trigger1 = false;
+                            trigger2 = false;
+                            trigger3 = false;
+                            trigger4 = false;
+                            trigger5 = false;
+                            trigger6 = true;
+                            trigger7 = false;
+                            trigger8 = false;
+
+                            Intent home = new Intent(Profile11.this, pop_up11.class);
+                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(home);
+
+
+                            Log.d("STRING", "" + StringToUri6);
+                        }
+                    }
+                });
+            }
+
+            if (work_pic7 != null) {
+                work_pic7.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+
+                        String StringToUri7 = job_7.toString();
+
+                        if (StringToUri7.matches("http://www.workshop-listings.example/android_app/images/mask.png"))
+                            Log.d("IMG 7 BLANK", "CLICKED");
+                        else {
+                            trigger1 = false;
+                            trigger2 = false;
+                            trigger3 = false;
+                            trigger4 = false;
+                            trigger5 = false;
+                            trigger6 = false;
+                            trigger7 = true;
+                            trigger8 = false;
+
+
+                            Intent home = new Intent(Profile11.this, pop_up11.class);
+                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(home);
+
+
+                            Log.d("STRING", "" + StringToUri7);
+                        }
+                    }
+                });
+            }
+
+            if (work_pic8 != null) {
+                work_pic8.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+
+                        String StringToUri8 = job_8.toString();
+
+                        if (StringToUri8.matches("http://www.workshop-listings.example/android_app/images/mask.png"))
+                            Log.d("IMG 8 BLANK", "CLICKED");
+                        else {
+
+                            trigger1 = false;
+                            trigger2 = false;
+                            trigger3 = false;
+                            trigger4 = false;
+                            trigger5 = false;
+                            trigger6 = false;
+                            trigger7 = false;
+                            trigger8 = true;
+
+                            Intent home = new Intent(Profile11.this, pop_up11.class);
+                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(home);
+
+
+                            Log.d("STRING", "" + StringToUri8);
+                        }
+                    }
+                });
+            }
+
+
+            if (add_rev != null) {
+                add_rev.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+
+                        ///LISTENER FOR REVIEW BUTTON : check if user is logged ------------------>
+                        if (accessToken != null) {
+
+                            //Logged in
+                            profilePage.setVisibility(View.GONE);
+                            facebook.setVisibility(View.GONE);
+                            rev.setVisibility(View.VISIBLE);
+                            review.requestFocus();
+
+                            Log.d("I CAN", "GIVE REVIEW");
+
+                        } else if (accessToken == null) {
+                            //Not logged in
+                            Log.d("I CANT", "GIVE REVIEW");
+                            profilePage.setVisibility(View.GONE);
+                            sms.setVisibility(View.GONE);
+                            facebook.setVisibility(View.VISIBLE);
+
+                        }
+
+
+                    }
+                });
+            }
+
+            if (sms_send != null) {
+                sms_send.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        try {
+
+
+                            String text = String.valueOf(sms_msg.getText());
+                            if (text.toString().isEmpty()) {
+                                sms_msg.requestFocus();
+                                Toast.makeText(getApplicationContext(), "Please enter the text message" + text,
+                                        Toast.LENGTH_SHORT).show();
+                            } else {
+                                SmsManager smsManager = SmsManager.getDefault();
+                                smsManager.sendTextMessage(text3, null, text, null, null);
+
+
+                                Toast.makeText(getApplicationContext(), "SMS sent to: " + text,
+                                        Toast.LENGTH_SHORT).show();
+
+
+                                sms_msg.setText("");
+
+                                sms.setVisibility(View.GONE);
+                                profilePage.setVisibility(View.VISIBLE);
+
+
+                            }
+                        } catch (NullPointerException e) {
+                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text1,
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                });
+            }
+        }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mFacebookCallbackManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+        private void getData() {
+        //Showing a progress dialog while our app fetches the data from url
+
+        if (!trademenID.equals("")) {
+            //if id is not empty
+            loading = ProgressDialog.show(this, "Please wait...", "Loading Reviews...", false, false);
+            //Creating a string request
+            String Url = "http://www.workshop-listings.example/android_app/get_data.php?trademenID=" +
+                    trademenID.toString().trim();
+
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, Url, new Response.Listener<String>() {
+                @Override
+                public void onResponse(String response) {
+                    loading.dismiss();
+                    Log.d("VOLLEY", response.toString());
+                    Log.d("ID", "" + trademenID);
+                    showJSON(response);
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(Profile11.this, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
+                }
+            });
+
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(stringRequest);
+        } else {
+            //if id is empty show toast
+            Toast.makeText(this, "Please enter an id", Toast.LENGTH_LONG).show();
+        }
+    }
+
+        private void showJSON(String response) {
+            try {
+                final JSONObject jsonObject = new JSONObject(response);
+                JSONArray result = jsonObject.getJSONArray("result");
+                fb_pic = (ImageView) findViewById(R.id.fb_pic);
+                reviewer_pulled = (TextView) findViewById(R.id.reviewer_pulled);
+                review_pulled = (TextView) findViewById(R.id.review_pulled);
+                rate_review_pulled = (RatingBar) findViewById(R.id.rate_review_pulled);
+
+                images.clear();
+                new_name.clear();
+                new_info.clear();
+                new_rate.clear();
+                new_date.clear();
+
+                for (int i = 0; i < result.length(); i++) {
+                    JSONObject jo = result.getJSONObject(i);
+                    rating = jo.getString("rating");
+                    fb_name = jo.getString("reviewer");
+                    info = jo.getString("info");
+                    fb_date = jo.getString("date");
+                    faceboodID = jo.getString("profileID");
+
+                    Uri link = Uri.parse("https://graph.facebook.com/" + faceboodID + "/picture?type=large");
+
+
+                    Log.d("ID", "");
+                    images.add(link);
+
+                    new_rate.add(Float.parseFloat(rating));
+                    new_name.add(fb_name);
+                    new_info.add(info);
+                    new_date.add(fb_date);
+
+                    the_reviews = (ListView) findViewById(R.id.the_reviews);
+
+                    the_reviews.setAdapter(new myReviewList(this, images, new_rate, new_name, new_info, new_date));
+                    the_reviews.setClickable(true);
+
+                }
+            } catch (JSONException e) {
+                no_rev.setVisibility(View.VISIBLE);
+
+                Log.d("BAD CODE", "BAD CODE");
+                e.printStackTrace();
+
+            }
+            catch(NullPointerException n){
+            no_rev.setVisibility(View.VISIBLE);
+
+            Log.d("BAD CODE", "NULL");
+            n.printStackTrace();
+
+        }
+
+        }
+
+        public void onSave(View v) {
+
+        String type = "review";
+        DateFormat df = new SimpleDateFormat("EEE, d MMM yyyy, HH:mm");
+        String date = df.format(Calendar.getInstance().getTime());
+
+        //pass the image ID & profile picture
+        String str_reviwer = reviewer.getText().toString();
+        String info = review.getText().toString();
+        LinearLayout rev2 = (LinearLayout) findViewById(R.id.rev);
+
+        float[] ratingArray = {ratingBar.getRating()};
+        String.valueOf(review.getText());
+        String imageID = fb_id;
+        String profileID = fb_id;
+        String rate = String.valueOf(ratingArray[0]);
+        Log.d("DATE", date);
+
+        BackgroundTask backTask = new BackgroundTask(this);
+        backTask.execute(type, trademenID, imageID, profileID, str_reviwer, date, info, rate);
+
+        if (rev2 != null) {
+            rev2.setVisibility(View.GONE);
+        }
+
+        review.setText("");
+        finish();
+        startActivity(getIntent());
+
+
+    }
+
+        public void onBack(View view) {
+        LinearLayout sms = (LinearLayout) findViewById(R.id.sms);
+        RelativeLayout profilePage = (RelativeLayout) findViewById(R.id.profile);
+        sms.setVisibility(View.GONE);
+        profilePage.setVisibility(View.VISIBLE);
+    }
+
+        public void onBack2(View view) {
+        LinearLayout rev = (LinearLayout) findViewById(R.id.rev);
+        RelativeLayout profilePage = (RelativeLayout) findViewById(R.id.profile);
+        rev.setVisibility(View.GONE);
+        profilePage.setVisibility(View.VISIBLE);
+        is_connected = true;
+    }
+
+        public void onBack3(View view) {
+        RelativeLayout fbPage = (RelativeLayout) findViewById(R.id.facebook);
+        RelativeLayout profilePage = (RelativeLayout) findViewById(R.id.profile);
+        fbPage.setVisibility(View.GONE);
+        profilePage.setVisibility(View.VISIBLE);
+    }
+
+        public void go_toReviews(View view) {
+        RelativeLayout reviewPage = (RelativeLayout) findViewById(R.id.reviews);
+        RelativeLayout galleryPage = (RelativeLayout) findViewById(R.id.gallery);
+        Button rbtn = (Button) findViewById(R.id.review_btn);
+        Button jbtn = (Button) findViewById(R.id.jobs_btn);
+
+        if (galleryPage.getVisibility() == View.VISIBLE) {
+
+            galleryPage.setVisibility(View.GONE);
+            reviewPage.setVisibility(View.VISIBLE);
+
+            jbtn.setBackgroundColor(getResources().getColor(R.color.soft_orange));//Same id as color from xml
+            rbtn.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
+
+
+        } else if (reviewPage.getVisibility() == View.VISIBLE) {
+
+        }
+    }
+
+        public void go_toJobs(View view) {
+        RelativeLayout reviewPage = (RelativeLayout) findViewById(R.id.reviews);
+        RelativeLayout galleryPage = (RelativeLayout) findViewById(R.id.gallery);
+        Button jbtn = (Button) findViewById(R.id.jobs_btn);
+        Button rbtn = (Button) findViewById(R.id.review_btn);
+
+        if (reviewPage.getVisibility() == View.VISIBLE) {
+            reviewPage.setVisibility(View.GONE);
+            galleryPage.setVisibility(View.VISIBLE);
+
+            jbtn.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));//Same id as color from xml
+            rbtn.setBackgroundColor(getResources().getColor(R.color.soft_orange));
+
+
+        } else if (galleryPage.getVisibility() == View.VISIBLE) {
+
+        }
+    }
+
+    @Override
+    public //Add the back presses button to allow for proper navigation and functining
+    void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+            Intent home = new Intent(this, welders.class);
+            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(home);
+        }
+
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    //NAVIGATION DRAWERS
+    @SuppressWarnings("StatementWithEmptyBody")
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Handle navigation view item clicks here.
+        int id = item.getItemId();
+
+        if (id == R.id.nav_home) {
+            Intent home = new Intent(this, MainActivity.class);
+            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(home);
+        }
+
+        //Login Nav Button
+        if (id == R.id.nav_pin) {
+            Intent pin = new Intent(this, login.class);
+            startActivity(pin);
+        }
+
+        //Learn More Nav Button
+        else if (id == R.id.nav_about) {
+            Intent about = new Intent(this, AboutActivity.class);
+            startActivity(about);
+        }
+
+        //Favorites Nav Button
+        else if (id == R.id.nav_fav) {
+            Intent fav = new Intent(this, FavoritesActivity.class);
+            startActivity(fav);
+        }
+        //Disclaimers Nav Button
+        else if (id == R.id.nav_disc) {
+            Intent disc = new Intent(this, DisclaimerActivity.class);
+            startActivity(disc);
+        }
+        //Your Listed Profile in App
+        else if (id == R.id.nav_listed) {
+            Intent listed = new Intent(this, ListedActivity.class);
+            startActivity(listed);
+        }
+        //Contact Us Nav Button
+        else if (id == R.id.nav_contact) {
+            Intent contact = new Intent(this, ContactActivity.class);
+            startActivity(contact);
+
+        }
+        //Rate App Button
+        else if (id == R.id.nav_rateApp) {
+            try {
+                Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(goToMarket);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
+
+        } else if (id == R.id.nav_share) {
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
+            sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Download Tradesmen Factory Now!...Find Tradesmen in Jamaica");
+            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Download Tradesmen Factory App Now!...Find Tradesmen in Jamaica: https://play.google.com/store/apps/details?id=com.quavorio.tf2");
+            startActivity(Intent.createChooser(sharingIntent, "Share with"));
+        }
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+
+        return true;
+    }
+
+
+}

@@ -1,0 +1,1313 @@
+package com.quavorio.tf2;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.telephony.SmsManager;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.ProfileTracker;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.login.LoginResult;
+import com.facebook.login.widget.LoginButton;
+
+import java.net.URL;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//TRADESMAN PROFILE - FACEBOOK SSO - SMS - SHARING - DATA PULL - DB ETC.
+public class Profile9 extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener
+{
+
+    TextView imgID;
+    TextView proPic;
+    TextView profID;
+
+    public static String text3 = "";
+    public static String pass_phone = "";
+    public static String pass_sms = "";
+
+    //FLAGS TELLING THE POP UP WHICH JOB PICTURE WAS CLICKED
+    public static Boolean trigger1 = false;
+    public static Boolean trigger2 = false;
+    public static Boolean trigger3 = false;
+    public static Boolean trigger4 = false;
+    public static Boolean trigger5 = false;
+    public static Boolean trigger6 = false;
+    public static Boolean trigger7 = false;
+    public static Boolean trigger8 = false;
+
+    //SQLITE
+    fav_db_helper fav_db_helper;
+
+    public static Bitmap bitmap;
+
+    //CALLBACK MANAGER
+    public CallbackManager mFacebookCallbackManager;
+
+    //URL & URI
+    public static URL imgURL;
+    public static Uri uri;
+
+    //DB VALUES TO PULL
+    public static String rating = "";
+    public static String fb_name = "";
+    public static String info = "";
+    public static String fb_date = "";
+    public static String email = "";
+
+    //INITIALIZE TRADESMEN ID
+    public final String trademanID ="";
+    public static String trademenID = "";
+
+    //INITIALIZE ARRAYS THAT WILL HOLD VALUES
+    public ArrayList<Uri> images = new ArrayList<Uri>();
+    public ArrayList<String> new_name = new ArrayList<String>();
+    public ArrayList<String> new_info = new ArrayList<String>();
+    public ArrayList<Float> new_rate = new ArrayList<Float>();
+    public ArrayList<String> new_date = new ArrayList<String>();
+
+    //FACEBOOK RELATED
+    public static AccessToken accessToken;
+    public com.facebook.Profile fb_profile;
+    public static String fb_id;
+    public static String fb_name_header;
+    public static String fb_picture;
+
+    private ProfileTracker fbTracker;
+    public LoginButton loginButton;
+
+    //SSL HTTPS CONNECTION
+    public static HttpsURLConnection conn1;
+
+
+    //SMS / PHONE SETTERS
+    public void sephone(String phone)
+    {
+        pass_phone = phone;
+    }
+
+    public void setsms (String sms)
+    {
+        pass_sms = sms;
+    }
+
+
+    //UI Elements
+    SQLiteDatabase SQLiteDatabase;
+    RatingBar ratingBar;
+    Context context = this;
+
+    public boolean is_connected;
+
+    //TEXT VIEWS ANDROID
+    TextView no_rev;
+    public TextView logintotext;
+    public TextView skill;
+    public TextView user;
+    EditText reviewer;
+    EditText review;
+    public TextView reviewer_pulled;
+    public TextView review_pulled;
+
+    //SIMPLE DRAWEE VIEWS OF FRESCO LIBRARY
+    public SimpleDraweeView main_pic;
+    public SimpleDraweeView work_pic1;
+    public SimpleDraweeView work_pic2;
+    public SimpleDraweeView work_pic3;
+    public SimpleDraweeView work_pic4;
+    public SimpleDraweeView work_pic5;
+    public SimpleDraweeView work_pic6;
+    public SimpleDraweeView work_pic7;
+    public SimpleDraweeView work_pic8;
+    public SimpleDraweeView fb_pic_header;
+
+    //IMAGE VIEW ANDROID
+    public ImageView fb_pic;
+
+    //LIST VIEW ANDROID
+    ListView the_reviews;
+    ArrayList<String> reviewList = new ArrayList<String>();
+
+    //RATING BAR
+    public RatingBar rate_review_pulled;
+
+    //CUSTOM FONT VARIABLES
+    public static Typeface mTypeface;
+
+    //LOADING DIALOG
+    private ProgressDialog loading;
+
+    private String text1;
+    String text2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        Fresco.initialize(this);
+
+        FacebookSdk.sdkInitialize(getApplicationContext());
+
+
+        FacebookSdk.setApplicationId(getResources().getString(R.string.facebook_app_id));
+
+        //INITIALIZE FACEBOOK CALLBACK MANAGER
+        mFacebookCallbackManager = CallbackManager.Factory.create();
+
+        accessToken = AccessToken.getCurrentAccessToken();
+
+        setContentView(R.layout.activity_profile);
+
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.setDrawerListener(toggle);
+        toggle.syncState();
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        View headerView = navigationView.getHeaderView(0);
+
+        user = (TextView) headerView.findViewById(R.id.person_name);
+        fb_pic_header = (SimpleDraweeView) headerView.findViewById(R.id.fb_pic_header);
+
+        loginButton = (LoginButton) findViewById(R.id.login_button);
+        fav_db_helper = new fav_db_helper(context);
+        SQLiteDatabase = fav_db_helper.getWritableDatabase();
+
+        final RelativeLayout profilePage = (RelativeLayout) findViewById(R.id.profile);
+        final LinearLayout sms = (LinearLayout) findViewById(R.id.sms);
+        final LinearLayout rev = (LinearLayout) findViewById(R.id.rev);
+        final RelativeLayout facebook = (RelativeLayout) findViewById(R.id.facebook);
+
+        the_reviews = (ListView) findViewById(R.id.the_reviews);
+
+        no_rev = (TextView)findViewById(R.id.no_revs);
+
+        logintotext = (TextView)findViewById(R.id.logintotext);
+        reviewer = (EditText)findViewById(R.id.reviewer);
+        profID = (TextView)findViewById(R.id.profID);
+        imgID = (TextView)findViewById(R.id.imgID);
+        review = (EditText)findViewById(R.id.review);
+        ratingBar = (RatingBar) findViewById(R.id.rating);
+
+        Button send_review = (Button)findViewById(R.id.send_review);
+        Button back_btn = (Button)findViewById(R.id.back_btn);
+        Button back_btn2 = (Button)findViewById(R.id.back_btn2);
+        Button review_btn = (Button)findViewById(R.id.review_btn);
+        Button jobs_btn = (Button)findViewById(R.id.jobs_btn);
+
+        fb_profile = com.facebook.Profile.getCurrentProfile();
+        skill = (TextView)findViewById(R.id.tradesmen_skill);
+
+        trademenID = plumbers.tradesmanIDStr;
+        final String text1 = plumbers.trade_fnameStr;
+        final String text2 = plumbers.trade_addressStr;
+        final String text3 = plumbers.trade_phoneStr;
+        final String text4 = plumbers.trade_skillStr;
+
+        final Uri main_photo = plumbers.tradesmen_pic;
+        final Uri job_pic_1 = plumbers.job_1;
+        final Uri job_pic_2 = plumbers.job_2;
+        final Uri job_pic_3 = plumbers.job_3;
+        final Uri job_pic_4 = plumbers.job_4;
+        final Uri job_pic_5 = plumbers.job_5;
+        final Uri job_pic_6 = plumbers.job_6;
+        final Uri job_pic_7 = plumbers.job_7;
+        final Uri job_pic_8 = plumbers.job_8;
+
+        Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/list_font2.ttf" );
+        TextView myTextView = (TextView) findViewById(R.id.tradesmen_name);
+        myTextView.setTypeface(myTypeface);
+
+
+        try
+        {
+            //FACEBOOK
+            loginButton.registerCallback(mFacebookCallbackManager, new FacebookCallback<LoginResult>() {
+                @Override
+                public void onSuccess(LoginResult loginResult) {
+                    loginResult.getAccessToken();
+
+                    loginButton.setReadPermissions("public_profile");
+
+                    accessToken = AccessToken.getCurrentAccessToken();
+                    com.facebook.Profile.getCurrentProfile();
+
+                    try
+                    {
+                        if (accessToken != null)
+                        {
+                            Log.d("PROFILE", "SUCCESS");
+
+                            fb_profile = com.facebook.Profile.getCurrentProfile();
+                            fb_id = fb_profile.getId();
+                            fb_name = fb_profile.getName();
+
+                            user.setText(fb_name);
+
+                            uri = Uri.parse("https://graph.facebook.com/" + fb_id + "/picture?type=small");
+
+                            fb_pic_header.setImageURI(uri);
+
+                            profilePage.setVisibility(View.GONE);
+                            sms.setVisibility(View.GONE);
+                            facebook.setVisibility(View.GONE);
+                            rev.setVisibility(View.VISIBLE);
+                        }
+                    }catch(NullPointerException e)
+                    {
+                    }
+
+                }
+
+                @Override
+                public void onCancel() {
+
+                    finish();
+                    startActivity(getIntent());
+
+                }
+
+                @Override
+                public void onError(FacebookException exception) {
+
+                    Log.d(Profile.class.getCanonicalName(), exception.getMessage());
+                }
+            });
+
+        }catch(NullPointerException e)
+        {
+
+            Log.d("SHIT", "SHIT");
+        }
+
+        try
+        {
+            if (fb_profile != null)
+            {
+                Log.d("AC", "Logged In");
+                fb_id = accessToken.getUserId();
+                fb_name = fb_profile.getName();
+
+                reviewer.setText(fb_name);
+
+                user.setText(fb_name);
+
+                uri = Uri.parse("https://graph.facebook.com/" + fb_id + "/picture?type=large");
+
+                fb_pic_header.setImageURI(uri);
+
+                Log.d("AC", "" + fb_id);
+                Log.d("AC", "" + fb_name);
+            }
+
+        }catch (NullPointerException e)
+        {
+            Log.d("AC", "LOGGED OUT");
+        }
+
+
+        //INITIALIZE ALL UI ELEMENTS
+
+        //TEXT VIEWS
+        final TextView ac_name = (TextView)findViewById(R.id.tradesmen_name);
+        final TextView ac_address = (TextView)findViewById(R.id.tradesmen_address);
+        final TextView ac_phone = (TextView)findViewById(R.id.tradesmen_phone);
+
+        //IMAGE BUTTONS
+        final ImageButton add_fav2 = (ImageButton)findViewById(R.id.fav_me2);
+
+        //DRAWEE VIEWS (IMAGES)
+        main_pic = (SimpleDraweeView)findViewById(R.id.p_profile_pic);
+        work_pic1 = (SimpleDraweeView)findViewById(R.id.p_job_1_pic);
+        work_pic2 = (SimpleDraweeView)findViewById(R.id.p_job_2_pic);
+        work_pic3 = (SimpleDraweeView)findViewById(R.id.p_job_3_pic);
+        work_pic4 = (SimpleDraweeView)findViewById(R.id.p_job_4_pic);
+        work_pic5 = (SimpleDraweeView)findViewById(R.id.p_job_5_pic);
+        work_pic6 = (SimpleDraweeView)findViewById(R.id.p_job_6_pic);
+        work_pic7 = (SimpleDraweeView)findViewById(R.id.p_job_7_pic);
+        work_pic8 = (SimpleDraweeView)findViewById(R.id.p_job_8_pic);
+
+        //CATCHING A NULL REFERENCE FOR ANY MISSING PHOTOS
+        try
+        {
+            ac_name.setText(text1);
+            ac_address.setText(text2);
+            ac_phone.setText(text3);
+            skill.setText(text4);
+
+            main_pic.setImageURI(main_photo);
+            work_pic1.setImageURI(job_pic_1);
+            work_pic2.setImageURI(job_pic_2);
+            work_pic3.setImageURI(job_pic_3);
+            work_pic4.setImageURI(job_pic_4);
+            work_pic5.setImageURI(job_pic_5);
+            work_pic6.setImageURI(job_pic_6);
+            work_pic7.setImageURI(job_pic_7);
+            work_pic8.setImageURI(job_pic_8);
+        }catch (NullPointerException e)
+        {
+
+        }
+
+        //ACTION BUTTONS
+        ImageButton call_button = (ImageButton) findViewById(R.id.call_me);
+        ImageButton sms_button = (ImageButton) findViewById(R.id.text_me);
+        ImageButton add_fav = (ImageButton) findViewById(R.id.fav_me);
+
+        ImageButton add_rev = (ImageButton) findViewById(R.id.add_review);
+
+        //ASSIGNS TO IMAGES ***
+        SimpleDraweeView view = (SimpleDraweeView) findViewById(R.id.p_job_1_pic);
+        SimpleDraweeView view1 = (SimpleDraweeView) findViewById(R.id.p_job_2_pic);
+        SimpleDraweeView view2 = (SimpleDraweeView) findViewById(R.id.p_job_3_pic);
+        SimpleDraweeView view3 = (SimpleDraweeView) findViewById(R.id.p_job_4_pic);
+        SimpleDraweeView view4 = (SimpleDraweeView) findViewById(R.id.p_job_5_pic);
+        SimpleDraweeView view5 = (SimpleDraweeView) findViewById(R.id.p_job_6_pic);
+        SimpleDraweeView view6 = (SimpleDraweeView) findViewById(R.id.p_job_7_pic);
+        SimpleDraweeView view7 = (SimpleDraweeView) findViewById(R.id.p_job_8_pic);
+
+        //ASSIGNS SMS CONTROLS
+        TextView text_to = (TextView) findViewById(R.id.sms_intro);
+        text_to.setText("Send SMS to: " + text1);
+
+        final EditText sms_num = (EditText) findViewById(R.id.sms_no);
+        final EditText sms_msg = (EditText) findViewById(R.id.msg_body);
+
+        Button sms_send = (Button) findViewById(R.id.send_btn);
+
+
+        getData();
+
+
+        String Query = "SELECT * FROM TBL_FAVORITES WHERE user_name = ?";
+
+        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(text1)});
+
+        try
+        {
+            if(cursor.getCount() <= 0)
+            {
+                cursor.close();
+            } else {
+                cursor.close();
+                add_fav.setVisibility(View.INVISIBLE);
+                add_fav2.setVisibility(View.VISIBLE);
+                Log.e("DATABASE", " X ");
+            }
+        } catch(SQLiteException e){
+            Log.e("DATABASE", " SMH ");
+
+        }
+
+
+
+        //OPENS THE DIALER WHEN USER CLICKS THE CALL BUTTON
+        if(call_button != null)
+        {
+            call_button.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+
+                    try
+                    {
+                        String pass_phone = "1876-"+text3;
+                        Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
+                        startActivity(call);
+
+                    }catch (NullPointerException d){
+
+                        Toast.makeText(getApplicationContext(), "Unable to make call - Activity didn't start", Toast.LENGTH_SHORT).show();
+
+                    }
+                }
+            });
+        }
+
+        //OPENS THE SMS APP WHEN USER CLICKS THE SMS BUTTON
+        if(sms_button != null)
+        {
+            sms_button.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    try
+                    {
+                        String pass_sms = text3;
+                        sms_num.setText("1876-" + pass_sms);
+                        Intent sms_intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + pass_sms, null));
+                        sms_intent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as a Plumber.");
+                        startActivity(sms_intent);
+
+                    }catch (NullPointerException d){
+
+                        Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
+
+
+                    }
+
+                }
+            });
+
+        }
+
+        //ADD TO FAVORITES BUTTON
+        if (add_fav != null)
+        {
+            add_fav.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    try
+                    {
+                        if (add_fav.getVisibility() == View.VISIBLE)
+                        {
+                            try
+                            {
+                                String name = text1;
+                                String trade = text4;
+                                String address = text2;
+                                String phone = text3;
+                                fav_db_helper.addFavorites(name, phone, trade, address, SQLiteDatabase);
+
+                                add_fav.setVisibility(View.INVISIBLE);
+                                add_fav2.setVisibility(View.VISIBLE);
+
+                                Toast.makeText(getApplicationContext(), ""+name+" was added to your favorites ", Toast.LENGTH_SHORT).show();
+
+                            } catch (SQLiteException e) {
+                                Log.e("DATABASE", " DUPLICATED RECORD ");
+                            }
+                        }
+                    }catch (NullPointerException d)
+                    {
+                        Toast.makeText(getApplicationContext(), "" + text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+
+
+        //REMOVE FROM FAVORITES BUTTON
+        if (add_fav2 != null)
+        {
+            add_fav2.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    try
+                    {
+                        if (add_fav2.getVisibility() == View.VISIBLE)
+                        {
+
+                            String name = text1;
+                            String phone = text3;
+
+                            fav_db_helper.delFavorite(name);
+                            add_fav2.setVisibility(View.INVISIBLE);
+                            add_fav.setVisibility(View.VISIBLE);
+                            Toast.makeText(getApplicationContext(), ""+name+" was removed from favorites ", Toast.LENGTH_SHORT).show();
+                        }
+
+                    }catch (NullPointerException d)
+                    {
+                        Toast.makeText(getApplicationContext(), "" + text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+            });
+        }
+
+
+
+
+       //JOB PICTURES OPEN THE POP UP UNLESS THEY SHOW THE BLANK MASK
+       if (work_pic1 != null)
+        {
+            work_pic1.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    Uri url_1 = job_pic_1;
+                    String StringToUri = url_1.toString();
+
+                    if(!StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
+                    {
+
+                        trigger1 = true;
+                        trigger2 = false;
+                        trigger3 = false;
+                        trigger4 = false;
+                        trigger5 = false;
+                        trigger6 = false;
+                        trigger7 = false;
+                        trigger8 = false;
+
+                        Intent home = new Intent(Profile9.this, pop_up9.class);
+                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(home);
+
+
+                        Log.d("IMG 1", "CLICKED");
+                        Log.d("STRING", "" + StringToUri);
+                    }
+                }
+            });
+        }
+
+
+        if (work_pic2 != null)
+        {
+            work_pic2.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+
+                    Uri url_1 = job_pic_2;
+                    String StringToUri = url_1.toString();
+
+                    if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
+                    {
+
+                        Log.d("IMG 2 BLANK", "CLICKED");
+
+
+                    }else
+                    {
+
+                        trigger1 = false;
+                        trigger2 = true;
+                        trigger3 = false;
+                        trigger4 = false;
+                        trigger5 = false;
+                        trigger6 = false;
+                        trigger7 = false;
+                        trigger8 = false;
+
+                        Intent home = new Intent(Profile9.this, pop_up9.class);
+                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(home);
+
+                        Log.d("IMG 2", "CLICKED");
+                        Log.d("STRING", "" + StringToUri);
+                    }
+                }
+            });
+        }
+
+
+
+
+        if (work_pic3 != null)
+        {
+            work_pic3.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+
+                    Uri url_1 = job_pic_3;
+                    String StringToUri = url_1.toString();
+
+                    if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
+                    {
+
+                        Log.d("IMG 3 BLANK", "CLICKED");
+                    }else{
+
+                        trigger1 = false;
+                        trigger2 = false;
+                        trigger3 = true;
+                        trigger4 = false;
+                        trigger5 = false;
+                        trigger6 = false;
+                        trigger7 = false;
+                        trigger8 = false;
+
+                        Intent home = new Intent(Profile9.this, pop_up9.class);
+                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(home);
+
+                        Log.d("IMG 3", "CLICKED");
+                        Log.d("STRING", "" + StringToUri);
+
+                    }
+
+                }
+            });
+        }
+
+
+        if (work_pic4 != null)
+        {
+            work_pic4.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+
+                    Uri url_1 = job_pic_4;
+                    String StringToUri = url_1.toString();
+
+                    if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
+                    {
+
+                        Log.d("IMG 4 BLANK", "CLICKED");
+                    }else{
+
+                        trigger1 = false;
+                        trigger2 = false;
+                        trigger3 = false;
+                        trigger4 = true;
+                        trigger5 = false;
+                        trigger6 = false;
+                        trigger7 = false;
+                        trigger8 = false;
+
+                        Intent home = new Intent(Profile9.this, pop_up9.class);
+                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(home);
+
+                        Log.d("STRING", "" + StringToUri);
+                    }
+
+
+                }
+            });
+
+        }
+
+        if (work_pic5 != null)
+        {
+            work_pic5.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+
+                    Uri url_1 = job_pic_5;
+                    String StringToUri = url_1.toString();
+
+                    if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
+                    {
+
+                        Log.d("IMG 5 BLANK", "CLICKED");
+                    }else{
+
+
+                        trigger1 = false;
+                        trigger2 = false;
+                        trigger3 = false;
+                        trigger4 = false;
+                        trigger5 = true;
+                        trigger6 = false;
+                        trigger7 = false;
+                        trigger8 = false;
+
+                        Intent home = new Intent(Profile9.this, pop_up9.class);
+                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(home);
+
+                        Log.d("STRING", "" + StringToUri);
+                    }
+
+                }
+            });
+
+        }
+
+        if (work_pic6 != null)
+        {
+            work_pic6.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+
+                    Uri url_1 = job_pic_6;
+                    String StringToUri = url_1.toString();
+
+                    if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
+                    {
+
+                        Log.d("IMG 6 BLANK", "CLICKED");
+                    }else{
+
+                        trigger1 = false;
+                        trigger2 = false;
+                        trigger3 = false;
+                        trigger4 = false;
+                        trigger5 = false;
+                        trigger6 = true;
+                        trigger7 = false;
+                        trigger8 = false;
+
+                        Intent home = new Intent(Profile9.this, pop_up9.class);
+                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(home);
+
+                        Log.d("STRING", "" + StringToUri);
+                    }
+
+                }
+            });
+
+        }
+
+        if (work_pic7 != null)
+        {
+            work_pic7.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+
+                    Uri url_1 = job_pic_7;
+                    String StringToUri = url_1.toString();
+
+                    if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
+                    {
+
+                        Log.d("IMG 7 BLANK", "CLICKED");
+                    }else{
+
+                        trigger1 = false;
+                        trigger2 = false;
+                        trigger3 = false;
+                        trigger4 = false;
+                        trigger5 = false;
+                        trigger6 = false;
+                        trigger7 = true;
+                        trigger8 = false;
+
+                        Intent home = new Intent(Profile9.this, pop_up9.class);
+                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(home);
+
+                        Log.d("STRING", "" + StringToUri);
+                    }
+
+                }
+            });
+
+        }
+
+
+        if (work_pic8 != null)
+        {
+            work_pic8.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+
+                    Uri url_1 = job_pic_8;
+                    String StringToUri = url_1.toString();
+
+                    if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
+                    {
+
+                        Log.d("IMG 8 BLANK", "CLICKED");
+                    }else{
+
+                        trigger1 = false;
+                        trigger2 = false;
+                        trigger3 = false;
+                        trigger4 = false;
+                        trigger5 = false;
+                        trigger6 = false;
+                        trigger7 = false;
+                        trigger8 = true;
+
+                        Intent home = new Intent(Profile9.this, pop_up9.class);
+                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(home);
+
+                        Log.d("STRING", "" + StringToUri);
+
+                    }
+
+                }
+            });
+
+
+        }
+
+
+        //ADD REVIEW BUTTON CONTROL
+        if (add_rev != null)
+        {
+            add_rev.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+
+                    if(accessToken != null)
+                    {
+
+                        profilePage.setVisibility(View.GONE);
+                        facebook.setVisibility(View.GONE);
+                        rev.setVisibility(View.VISIBLE);
+                        review.requestFocus();
+                        Log.d("I CAN", "GIVE REVIEW");
+                    }else if (accessToken == null)
+                    {
+                        Log.d("I CANT", "GIVE REVIEW");
+                        profilePage.setVisibility(View.GONE);
+                        sms.setVisibility(View.GONE);
+                        facebook.setVisibility(View.VISIBLE);
+
+                    }
+
+
+
+
+                }
+            });
+
+        }
+
+        //SMS BUTTON CONTROL
+        if(sms_send != null)
+        {
+            sms_send.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+
+                    try
+                    {
+                        String text = String.valueOf(sms_msg.getText());
+
+                        if(text.toString().isEmpty())
+                        {
+                            sms_msg.requestFocus();
+
+
+
+                            Toast.makeText(getApplicationContext(), "Please enter the text message" + text, Toast.LENGTH_SHORT).show();
+
+                        } else {
+
+                            SmsManager smsManager = SmsManager.getDefault();
+                            smsManager.sendTextMessage(text3, null, text, null, null);
+                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text, Toast.LENGTH_SHORT).show();
+
+                            sms_msg.setText("");
+                            sms.setVisibility(View.GONE);
+                            profilePage.setVisibility(View.VISIBLE);
+
+                        }
+
+                    }catch (NullPointerException j){
+
+                        Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+
+                    }
+
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        //PASS RESULT TO FACEBOOK CALLBACK MANAGER
+        mFacebookCallbackManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+
+
+    private void getData()
+    {
+        String id = trademenID;
+
+        if (id.equals(""))
+        {
+            Toast.makeText(this, "Please enter an id", Toast.LENGTH_LONG).show();
+            return;
+        }
+
+
+        loading = ProgressDialog.show(this, "Please wait...", "Loading Reviews...", false, false);
+
+        String url = "http://www.handylist.example/android_app/get_data.php?trademenID="+trademenID.toString().trim();
+
+        //STRING REQUEST Uses Volley Lib to fetch the reviews JSON
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>()
+        {
+            @Override
+            public void onResponse(String response)
+            {
+                loading.dismiss();
+                Log.d("VOLLEY", response);
+                Log.d("ID", trademenID);
+                showJSON(response);
+            }
+        },new Response.ErrorListener()
+        {
+            @Override
+            public void onErrorResponse(VolleyError error)
+            {
+                loading.dismiss();
+                Toast.makeText(Profile9.this, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
+            }
+        });
+
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest); //REQUEST SENT
+    }
+
+
+    public static String faceboodID;
+    private void showJSON(String response)
+    {
+
+        try
+        {
+            //CREATE AN OBJECT OF THE TYPE JSONArray AND CALLED RESULT
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray result = jsonObject.getJSONArray("result");
+
+            //INITIALIZE ALL UI ELEMENTS
+            fb_pic = (ImageView)findViewById(R.id.fb_pic);
+            reviewer_pulled = (TextView)findViewById(R.id.reviewer_pulled);
+            review_pulled = (TextView)findViewById(R.id.review_pulled);
+            rate_review_pulled = (RatingBar) findViewById(R.id.rate_review_pulled);
+
+
+            images.clear();
+            new_name.clear();
+            new_info.clear();
+            new_rate.clear();
+            new_date.clear();
+
+            for (int i=0; i < result.length();i++)
+            {
+                JSONObject jo = result.getJSONObject(i);
+
+                rating = jo.getString("rating");
+                fb_name = jo.getString("reviewer");
+                info = jo.getString("info");
+                fb_date = jo.getString("date");
+
+                //REVIEWER'S FACEBOOK PROFILE ID, USED FOR THE PROFILE PICTURE
+                faceboodID = jo.getString("profileID");
+
+                Uri link = Uri.parse("https://graph.facebook.com/"+faceboodID+"/picture?type=large");
+
+
+                Log.d("ID", "");
+
+                images.add(link);
+
+                //ADD IN ORDER THEY'RE POPPING OUT AN MAINTAIN MAP
+                new_rate.add(Float.parseFloat(rating));
+                new_name.add(fb_name);
+                new_info.add(info);
+                new_date.add(fb_date);
+
+
+                the_reviews = (ListView) findViewById(R.id.the_reviews);
+
+                the_reviews.setAdapter(new myReviewList(this, images, new_rate, new_name, new_info, new_date));
+                the_reviews.setClickable(true);
+
+            }
+
+
+
+
+        }catch(JSONException e)
+        {
+            no_rev.setVisibility(View.VISIBLE);
+            Log.d("BAD CODE", "BAD CODE");
+
+            e.printStackTrace();
+
+
+        }catch(NullPointerException n)
+        {
+            no_rev.setVisibility(View.VISIBLE);
+            Log.d("BAD CODE", "NULL");
+            n.printStackTrace();
+
+        }
+
+    }
+
+
+
+    public void onSave(View v1)
+    {
+        String type = "review";
+        DateFormat df = new SimpleDateFormat("EEE, d MMM yyyy, HH:mm");
+        String date = df.format(Calendar.getInstance().getTime());
+        String str_reviwer = reviewer.getText().toString();
+        String info = review.getText().toString();
+        LinearLayout rev2 = (LinearLayout) findViewById(R.id.rev);
+        float[] i = {ratingBar.getRating()};
+        String.valueOf(review.getText());
+        String imageID = fb_id;
+        String profileID = fb_id;
+        String rate = String.valueOf(i[0]);
+
+        Log.d("DATE", date);
+
+        BackgroundTask backTask = new BackgroundTask(this);
+        backTask.execute(type, trademenID, imageID, profileID, str_reviwer, date, info, rate);
+
+        if (rev2 != null)
+        {
+            rev2.setVisibility(View.GONE);
+        }
+
+        review.setText("");
+
+        finish();
+        startActivity(getIntent());
+
+    }
+
+    public void onBack(View k)
+    {
+        LinearLayout sms = (LinearLayout) findViewById(R.id.sms);
+        RelativeLayout profilePage = (RelativeLayout) findViewById(R.id.profile);
+        sms.setVisibility(View.GONE);
+        profilePage.setVisibility(View.VISIBLE);
+    }
+
+    public void onBack2(View k)
+    {
+        LinearLayout rev = (LinearLayout) findViewById(R.id.rev);
+        RelativeLayout profilePage = (RelativeLayout) findViewById(R.id.profile);
+        rev.setVisibility(View.GONE);
+        profilePage.setVisibility(View.VISIBLE);
+        is_connected = true;
+    }
+
+    public void onBack3(View k)
+    {
+        RelativeLayout fbPage = (RelativeLayout) findViewById(R.id.facebook);
+        RelativeLayout profilePage = (RelativeLayout) findViewById(R.id.profile);
+        fbPage.setVisibility(View.GONE);
+        profilePage.setVisibility(View.VISIBLE);
+    }
+
+
+    public void go_toReviews(View g)
+    {
+        RelativeLayout reviewPage = (RelativeLayout) findViewById(R.id.reviews);
+        RelativeLayout galleryPage = (RelativeLayout) findViewById(R.id.gallery);
+        Button rbtn = (Button)findViewById(R.id.review_btn);
+        Button jbtn = (Button)findViewById(R.id.jobs_btn);
+
+        if (galleryPage.getVisibility() == View.VISIBLE)
+        {
+            galleryPage.setVisibility(View.GONE);
+            reviewPage.setVisibility(View.VISIBLE);
+
+            jbtn.setBackgroundColor(getResources().getColor(R.color.soft_orange));
+            rbtn.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
+
+        }else if (reviewPage.getVisibility() == View.VISIBLE)
+        {
+        }
+    }
+
+    public void go_toJobs(View r)
+    {
+        RelativeLayout reviewPage = (RelativeLayout) findViewById(R.id.reviews);
+        RelativeLayout galleryPage = (RelativeLayout) findViewById(R.id.gallery);
+        Button jbtn = (Button)findViewById(R.id.jobs_btn);
+        Button rbtn = (Button)findViewById(R.id.review_btn);
+
+        if (reviewPage.getVisibility() == View.VISIBLE)
+        {
+            reviewPage.setVisibility(View.GONE);
+            galleryPage.setVisibility(View.VISIBLE);
+            jbtn.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
+            rbtn.setBackgroundColor(getResources().getColor(R.color.soft_orange));
+
+        }else if (galleryPage.getVisibility() == View.VISIBLE)
+        {
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+            Intent home = new Intent(Profile9.this, plumbers.class);
+            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(home);
+
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        // Handle action bar item clicks here.
+        int id = item.getItemId();
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @SuppressWarnings("StatementWithEmptyBody")
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item)
+    {
+        // Handle navigation view item clicks here.
+        int id = item.getItemId();
+
+        if (id == R.id.nav_home)
+        {
+            Intent home = new Intent(this, MainActivity.class);
+            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(home);
+        }
+
+        if (id == R.id.nav_pin)
+        {
+            Intent pin = new Intent(this, login.class);
+            startActivity(pin);
+        }else if (id == R.id.nav_about)
+        {
+
+            Intent about = new Intent(this, AboutActivity.class);
+            startActivity(about);
+        } else if (id == R.id.nav_fav)
+        {
+
+            Intent fav = new Intent(this, FavoritesActivity.class);
+            startActivity(fav);
+
+        } else if (id == R.id.nav_disc)
+        {
+            Intent disc = new Intent(this, DisclaimerActivity.class);
+            startActivity(disc);
+        } else if (id == R.id.nav_listed)
+        {
+
+            Intent listed = new Intent(this, ListedActivity.class);
+            startActivity(listed);
+        } else if (id == R.id.nav_contact)
+        {
+
+            Intent contact = new Intent(this, ContactActivity.class);
+            startActivity(contact);
+        } else if (id ==R.id.nav_rateApp)
+        {
+
+            try{
+
+
+                Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(goToMarket);
+
+            }catch (ActivityNotFoundException anfe)
+            {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
+
+
+        }else if (id == R.id.nav_share)
+        {
+            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
+            String shareBody = "Download Handy List App Now!...Find Tradesmen in Jamaica: https://play.google.com/store/apps/details?id=com.example.handylist";
+            String shareSub = "Download Handy List Now!...Find Tradesmen in Jamaica";
+            sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSub);
+            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+            startActivity(Intent.createChooser(sharingIntent, "Share with"));
+        }
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+
+}

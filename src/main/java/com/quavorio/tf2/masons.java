@@ -1,0 +1,698 @@
+package com.quavorio.tf2;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterViewFlipper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class masons extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener {
+
+    private ProgressDialog loading;
+
+    public static String trade_countStr = "";
+    public static String tradesmanIDStr = "";
+    public static String trade_fnameStr = "";
+    public static String trade_lnameStr = "";
+    public static String trade_addressStr = "";
+    public static String trade_add1Str = "";
+    public static String trade_fulladdrStr = "";
+    public static String trade_phoneStr = "";
+    public static String trade_skillStr = "";
+    public static String trade_licStr = "";
+    public static String trade_certStr = "";
+    public static String trade_yrStr = "";
+    public static String companyStr = "";
+    public static String offerStr = "";
+    public static String addrStr = "";
+    public static String phoneStr = "";
+    public static String webStr = "";
+
+    static String item;
+    public static Uri tradesmen_pic;
+    public static Uri job_1;
+    public static Uri job_2;
+    public static Uri job_3;
+    public static Uri job_4;
+    public static Uri job_5;
+    public static Uri job_6;
+    public static Uri job_7;
+    public static Uri job_8;
+    public static Uri logo;
+    public static Uri advert;
+
+    public static Uri uri;
+
+    public static String fb_name;
+    public static int amt;
+
+    public TextView trade_countTxt;
+    public TextView trade_idTxt;
+    public TextView trade_fnameTxt;
+    public TextView trade_lnameTxt;
+    public TextView trade_addressTxt;
+    public TextView trade_phoneTxt;
+    public TextView companyTxt;
+    public TextView offerTxt;
+    public TextView addrTxt;
+    public TextView phoneTxt;
+    public TextView webTxt;
+
+    public static String fb_id;
+    public static int position;
+    public static int pos;
+
+    public static AccessToken accessToken;
+    public CallbackManager mFacebookCallbackManager;
+
+    public TextView user;
+
+    public static AdapterViewFlipper advert_flip;
+
+    public ArrayList<String> counter = new ArrayList<String>();
+    public ArrayList<String> tradesmanID = new ArrayList<String>();
+    public ArrayList<String> trade_fnameArr = new ArrayList<String>();
+    public ArrayList<String> trade_lnameArr = new ArrayList<String>();
+    public ArrayList<String> trade_phoneArr = new ArrayList<String>();
+    public ArrayList<String> trade_addressArr = new ArrayList<String>();
+    public ArrayList<String> trade_skillArr = new ArrayList<String>();
+    public ArrayList<String> trade_licArr = new ArrayList<String>();
+    public ArrayList<String> trade_certArr = new ArrayList<String>();
+    public ArrayList<String> trade_yrsArr = new ArrayList<String>();
+    public ArrayList<Uri> tradey_pic = new ArrayList<Uri>();
+    public ArrayList<Uri> work_pic_1 = new ArrayList<Uri>();
+    public ArrayList<Uri> work_pic_2 = new ArrayList<Uri>();
+    public ArrayList<Uri> work_pic_3 = new ArrayList<Uri>();
+    public ArrayList<Uri> work_pic_4 = new ArrayList<Uri>();
+    public ArrayList<Uri> work_pic_5 = new ArrayList<Uri>();
+    public ArrayList<Uri> work_pic_6 = new ArrayList<Uri>();
+    public ArrayList<Uri> work_pic_7 = new ArrayList<Uri>();
+    public ArrayList<Uri> work_pic_8 = new ArrayList<Uri>();
+
+    public ArrayList<Uri> logoArr = new ArrayList<Uri>();
+    public ArrayList<Uri> advertArr = new ArrayList<Uri>();
+    public ArrayList<String> companyArr = new ArrayList<String>();
+    public ArrayList<String> offerArr = new ArrayList<String>();
+    public ArrayList<String> addrArr = new ArrayList<String>();
+    public ArrayList<String> phoneArr = new ArrayList<String>();
+    public ArrayList<String> webArr = new ArrayList<String>();
+
+    public SimpleDraweeView tradesman_photo;
+    public SimpleDraweeView job_btn_1;
+    public SimpleDraweeView job_btn_2;
+    public SimpleDraweeView job_btn_3;
+    public SimpleDraweeView job_btn_4;
+    public SimpleDraweeView job_btn_5;
+    public SimpleDraweeView job_btn_6;
+    public SimpleDraweeView job_btn_7;
+    public SimpleDraweeView job_btn_8;
+    public SimpleDraweeView fb_pic_header;
+
+    public SimpleDraweeView logo_pic;
+    public SimpleDraweeView ads_pic;
+
+
+
+    public Toolbar toolbar;
+    ListView the_tradesmen;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        Fresco.initialize(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        FacebookSdk.setApplicationId(getResources().getString(R.string.facebook_app_id));
+        setContentView(R.layout.activity_ac_tech);
+
+            mFacebookCallbackManager = CallbackManager.Factory.create();
+
+            getAmt();
+
+            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar.setTitle("Masons" + " (" + amt + ")");
+
+            setSupportActionBar(toolbar);
+
+            the_tradesmen = (ListView) findViewById(R.id.acTech_list);
+
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+            advert_flip = (AdapterViewFlipper) findViewById(R.id.viewFlipper);
+
+        try {
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                View view = toolbar.getChildAt(i);
+                if (view instanceof TextView) {
+                    TextView txtView = (TextView) view;
+                    Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/list_font2.ttf");
+                    txtView.setTypeface(myCustomFont);
+                }
+            }
+        } catch (Exception e) {
+        }
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.setDrawerListener(toggle);
+        toggle.syncState();
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        View header = navigationView.getHeaderView(0);
+
+        user = (TextView) header.findViewById(R.id.person_name);
+        fb_pic_header = (SimpleDraweeView) header.findViewById(R.id.fb_pic_header);
+
+
+        com.facebook.Profile fb_profile = com.facebook.Profile.getCurrentProfile();
+        accessToken = AccessToken.getCurrentAccessToken();
+
+        try {
+
+            if (fb_profile != null) {
+
+                Log.d("AC", "Logged In");
+                fb_id = accessToken.getUserId();
+                fb_name = fb_profile.getName();
+                user.setText(fb_name);
+                uri = Uri.parse ("https://graph.facebook.com/" + fb_id + "/picture?type=large");
+                fb_pic_header.setImageURI(uri);
+                Log.d("AC", "" + fb_id);
+                Log.d("AC", "" + fb_name);
+                Log.d("LINK", "" + uri);
+
+            }
+
+            else if ("".equals(accessToken.getToken())) {
+
+                Log.d("AC", "Something is off");
+
+            }
+
+        } catch (NullPointerException n) {
+
+            Log.d("AC", "LOGGED OUT");
+
+        }
+        getData();
+        getAdverts();
+    }
+
+    private void getAmt() {
+        //Request the tradesmen list to count its entries
+        String url ="http://www.jobsite.example/android_app/temp/pull_tradesmen_6.php";
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                //Calling method to parse json array
+                showAmt(response);
+            }
+            },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                        }
+                    });
+
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(stringRequest);
+        }
+
+    private int showAmt(String response) {
+        try {
+
+            //Parse JSON from our remote server
+            JSONObject j = new JSONObject(response);
+            JSONArray result = j.getJSONArray("result");
+
+            amt = result.length();
+            toolbar.setTitle("Masons" + " (" + amt + ")");
+
+            Log.d("KMT", "" + amt);
+
+        } catch (JSONException e) {
+
+            Log.d("XXXX XXXXX", "XXXXX");
+
+            e.printStackTrace();
+        }
+
+        return amt;
+    }
+
+    private void getData() {
+        //Showing a progress dialog while our app fetches the data from url
+        loading = ProgressDialog.show(this, "Please wait...", "Loading Masons...", false, false);
+
+        //Request the tradesmen list from our api
+        String url ="http://www.jobsite.example/android_app/temp/pull_tradesmen_6.php";
+
+        // prepare the Request
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                // log and parse the response
+                loading.dismiss();
+                Log.d("VOLLEY", response);
+
+                showJSON(response);
+            }
+        },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        loading.dismiss();
+                    }
+                });
+
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+    private void showJSON(String response) {
+
+        Integer count = 1;
+
+        try {
+
+            //Parse JSON from our remote server
+            JSONObject j = new JSONObject(response);
+            JSONArray result = j.getJSONArray("result");
+
+            //get our profile data
+            trade_countTxt = (TextView) findViewById(R.id.trade_count);
+            trade_idTxt = (TextView) findViewById(R.id.trade_id);
+            trade_fnameTxt = (TextView) findViewById(R.id.trade_fname);
+            trade_lnameTxt = (TextView) findViewById(R.id.trade_lname);
+            trade_addressTxt = (TextView) findViewById(R.id.trade_address);
+            trade_phoneTxt = (TextView) findViewById(R.id.trade_num);
+
+            try {
+                tradesman_photo = (SimpleDraweeView) findViewById(R.id.p_profile_pic);
+                job_btn_1 = (SimpleDraweeView) findViewById(R.id.p_job_1_pic);
+                job_btn_2 = (SimpleDraweeView) findViewById(R.id.p_job_2_pic);
+                job_btn_3 = (SimpleDraweeView) findViewById(R.id.p_job_3_pic);
+                job_btn_4 = (SimpleDraweeView) findViewById(R.id.p_job_4_pic);
+                job_btn_5 = (SimpleDraweeView) findViewById(R.id.p_job_5_pic);
+                job_btn_6 = (SimpleDraweeView) findViewById(R.id.p_job_6_pic);
+                job_btn_7 = (SimpleDraweeView) findViewById(R.id.p_job_7_pic);
+                job_btn_8 = (SimpleDraweeView) findViewById(R.id.p_job_8_pic);
+                tradey_pic.clear();
+                work_pic_1.clear();
+                work_pic_2.clear();
+                work_pic_3.clear();
+                work_pic_4.clear();
+                work_pic_5.clear();
+                work_pic_6.clear();
+                work_pic_7.clear();
+                work_pic_8.clear();
+
+
+            }catch (NullPointerException n){
+            }
+
+            counter.clear();
+            tradesmanID.clear();
+            trade_fnameArr.clear();
+            trade_lnameArr.clear();
+            trade_addressArr.clear();
+            trade_phoneArr.clear();
+            trade_skillArr.clear();
+            trade_licArr.clear();
+            trade_certArr.clear();
+            trade_yrsArr.clear();
+
+
+            //Loop through our tradesmen
+            for (int i = 0; i < result.length(); i++) {
+
+                JSONObject jo = result.getJSONObject(i);
+
+                trade_countStr = String.valueOf(count);
+                tradesmanIDStr = jo.getString("trademenID");
+                trade_fnameStr  = jo.getString("FName");
+                trade_lnameStr  = jo.getString("LName");
+                trade_addressStr = jo.getString("Parish");
+                trade_phoneStr = jo.getString("phone");
+
+                Log.d("IDS BEFORE CLICKED: ", tradesmanIDStr);
+
+                trade_add1Str = jo.getString("Add1");
+                trade_skillStr = jo.getString("skill");
+                trade_fulladdrStr = trade_add1Str + ", " + trade_addressStr;
+                trade_licStr = jo.getString("KEY_Lic");
+                trade_certStr = jo.getString("KEY_Cert");
+                trade_yrStr = jo.getString("KEY_Yrs");
+                tradesmen_pic = Uri.parse(jo.getString("Tradesman_pic"));
+
+                job_1 = Uri.parse(jo.getString("Job_1"));
+                job_2 = Uri.parse(jo.getString("Job_2"));
+                job_3 = Uri.parse(jo.getString("Job_3"));
+                job_4 = Uri.parse(jo.getString("Job_4"));
+                job_5 = Uri.parse(jo.getString("Job_5"));
+                job_6 = Uri.parse(jo.getString("Job_6"));
+                job_7 = Uri.parse(jo.getString("Job_7"));
+                job_8 = Uri.parse(jo.getString("Job_8"));
+
+                Log.d("URI 1", "" + tradesmen_pic);
+                Log.d("URI 2", "" + job_1);
+                Log.d("URI 3", "" + job_2);
+                Log.d("URI 4", "" + job_3);
+                Log.d("URI 5", "" + job_4);
+                Log.d("URI 6", "" + job_5);
+                Log.d("URI 7", "" + job_6);
+                Log.d("URI 8", "" + job_7);
+                Log.d("URI 9", "" + job_8);
+
+
+                tradey_pic.add(tradesmen_pic);
+                work_pic_1.add(job_1);
+                work_pic_2.add(job_2);
+                work_pic_3.add(job_3);
+                work_pic_4.add(job_4);
+                work_pic_5.add(job_5);
+                work_pic_6.add(job_6);
+                work_pic_7.add(job_7);
+                work_pic_8.add(job_8);
+
+                String full_name = trade_fnameStr + " " + trade_lnameStr;
+
+                //Show data on UI
+                counter.add(trade_countStr);
+                tradesmanID.add(tradesmanIDStr);
+                trade_fnameArr.add(full_name);
+                trade_lnameArr.add(trade_lnameStr);
+                trade_addressArr.add(trade_fulladdrStr);
+                trade_phoneArr.add(trade_phoneStr);
+                trade_skillArr.add(trade_skillStr);
+                trade_licArr.add(trade_licStr);
+                trade_yrsArr.add(trade_yrStr);
+                trade_certArr.add(trade_certStr);
+
+                the_tradesmen = (ListView)findViewById(R.id.acTech_list);
+                the_tradesmen.setAdapter(new tradesmen_list(this, counter, tradesmanID, trade_fnameArr, trade_addressArr, trade_phoneArr, tradey_pic, work_pic_1, work_pic_2, work_pic_3, work_pic_4, work_pic_5, work_pic_6, work_pic_7, work_pic_8, trade_licArr, trade_certArr, trade_yrsArr));
+                the_tradesmen.setSelection(pos);
+                the_tradesmen.setClickable(true);
+
+                Log.d("IDS 2ND PRINT: ", tradesmanIDStr);
+
+                the_tradesmen.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
+
+                        tradesmanIDStr = tradesmanID.get(position);
+                        trade_fnameStr = trade_fnameArr.get(position);
+                        trade_lnameStr = trade_lnameArr.get(position);
+                        trade_addressStr = trade_addressArr.get(position);
+                        trade_phoneStr = trade_phoneArr.get(position);
+                        trade_skillStr = trade_skillArr.get(position);
+                        trade_licStr = trade_licArr.get(position);
+                        trade_yrStr = trade_yrsArr.get(position);
+                        trade_certStr = trade_certArr.get(position);
+
+                        tradesmen_pic = tradey_pic.get(position);
+
+                        job_1 = work_pic_1.get(position);
+                        job_2 = work_pic_2.get(position);
+                        job_3 = work_pic_3.get(position);
+                        job_4 = work_pic_4.get(position);
+                        job_5 = work_pic_5.get(position);
+                        job_6 = work_pic_6.get(position);
+                        job_7 = work_pic_7.get(position);
+                        job_8 = work_pic_8.get(position);
+
+                        pos = position;
+
+                        Log.d("ID AFTER CLICKED: ", tradesmanIDStr);
+                        Log.d("ID AFTER CLICKED: ", trade_fnameStr);
+                        Log.d("ID AFTER CLICKED: ", trade_lnameStr);
+
+                        Intent profile = new Intent (masons.this, Profile6.class);
+                        startActivity(profile);
+
+                    }
+                });
+
+                count++;
+
+            }
+
+        } catch (JSONException e) {
+
+            Log.d("BAD CODE", "BAD CODE");
+
+            e.printStackTrace();
+
+        } catch (NullPointerException n) {
+
+            Log.d("BAD CODE", "X");
+
+            n.printStackTrace();
+
+        }
+
+    }
+
+    private void getAdverts() {
+
+        //Request the advertisements from our api
+        String url ="http://www.jobsite.example/android_app/temp/get_adverts.php";
+
+        // prepare the Request
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        // log and parse the response
+                        Log.d("VOLLEY", response);
+
+                        showAdverts(response);
+                    }
+                },
+                        new Response.ErrorListener() {
+                            @Override
+                            public void onErrorResponse(VolleyError error) {
+                                        }
+                            });
+
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+    private void showAdverts(String response) {
+
+        try {
+
+            //Parse JSON from our remote server
+            JSONObject j = new JSONObject(response);
+            JSONArray result = j.getJSONArray("advertisements");
+
+            //get our advert views
+            companyTxt = (TextView) findViewById(R.id.comp_name);
+            offerTxt = (TextView) findViewById(R.id.advert_offer);
+            addrTxt = (TextView) findViewById(R.id.advert_address);
+            phoneTxt = (TextView) findViewById(R.id.advert_phone);
+            webTxt = (TextView) findViewById(R.id.advert_web);
+
+            try{
+
+            logo_pic = (SimpleDraweeView) findViewById(R.id.advert_logo);
+            ads_pic = (SimpleDraweeView) findViewById(R.id.advert_pic);
+            logoArr.clear();
+            advertArr.clear();
+
+    }catch (NullPointerException n){
+
+        n.printStackTrace();
+    }
+
+            companyArr.clear();
+            offerArr.clear();
+            addrArr.clear();
+            phoneArr.clear();
+            webArr.clear();
+
+            //Loop through our advertisements
+            for (position = 0; position < result.length(); position++) {
+
+                JSONObject jo = result.getJSONObject(position);
+
+                logo = Uri.parse(jo.getString("company_logo"));
+                advert = Uri.parse(jo.getString("advert_pic"));
+
+                companyStr = jo.getString("company");
+                offerStr = jo.getString("offer_details");
+                addrStr = jo.getString("address");
+                phoneStr = jo.getString("phone");
+                webStr = jo.getString("web");
+
+                Log.d("LOG", "" + logo);
+                Log.d("ADVERT", "AC" + advert);
+
+                //Show advert data on UI
+                logoArr.add(logo);
+                advertArr.add(advert);
+                companyArr.add(companyStr);
+                offerArr.add(offerStr);
+                addrArr.add(addrStr);
+                phoneArr.add(phoneStr);
+                webArr.add(webStr);
+
+                advert_flip = (AdapterViewFlipper) findViewById(R.id.viewFlipper2);
+                advert_flip.setAdapter(new adverts_list(this, logoArr, advertArr, companyArr, offerArr, addrArr, phoneArr, webArr));
+                advert_flip.setClickable(true);
+
+            }
+
+        } catch (JSONException e) {
+
+            Log.d("BAD CODE", "BAD CODE");
+
+            e.printStackTrace();
+
+        } catch (NullPointerException n) {
+
+            Log.d("BAD CODE", "X");
+
+            n.printStackTrace();
+
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+            Intent home = new Intent (masons.this, MainActivity.class);
+            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(home);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        item.getItemId();
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @SuppressWarnings("StatementWithEmptyBody")
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Handle navigation view item clicks here.
+        int id = item.getItemId();
+
+        if (id == R.id.nav_home) {
+            Intent home = new Intent(masons.this, MainActivity.class);
+            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(home);
+        }
+        if (id == R.id.nav_pin) {
+
+            Intent pin = new Intent(masons.this, login.class);
+            startActivity(pin);
+
+        } else if (id == R.id.nav_about) {
+
+            Intent about = new Intent(masons.this, AboutActivity.class);
+            startActivity(about);
+
+        } else if (id == R.id.nav_fav) {
+
+            Intent fav = new Intent(masons.this, FavoritesActivity.class);
+            startActivity(fav);
+
+        } else if (id == R.id.nav_disc) {
+
+            Intent disc = new Intent(masons.this, DisclaimerActivity.class);
+            startActivity(disc);
+
+        } else if (id == R.id.nav_listed) {
+
+            Intent listed = new Intent(masons.this, ListedActivity.class);
+            startActivity(listed);
+
+        } else if (id == R.id.nav_contact) {
+
+            Intent contact = new Intent(masons.this, ContactActivity.class);
+            startActivity(contact);
+
+        } else if (id == R.id.nav_rateApp) {
+
+            try {
+                Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(goToMarket);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
+
+        } else if (id == R.id.nav_share) {
+
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
+
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Download Tradesmen Factory Now!...Find Tradesmen in Jamaica");
+
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, "Download Tradesmen Factory App Now!...Find Tradesmen in Jamaica: https://play.google.com/store/apps/details?id=com.quavorio.tf2");
+
+            startActivity(Intent.createChooser(sharingIntent, "Share with"));
+
+        }
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+}

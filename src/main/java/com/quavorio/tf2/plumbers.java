@@ -1,0 +1,554 @@
+package com.quavorio.tf2;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterViewFlipper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class plumbers extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener {
+
+    public static String trade_countStr = "", tradesmanIDStr = "", trade_fnameStr = "", trade_lnameStr = "", trade_addressStr = "",
+            trade_add1Str = "", trade_fulladdrStr = "", trade_phoneStr = "", trade_skillStr = "", trade_licStr = "",
+            trade_certStr = "", trade_yrStr = "", companyStr = "", offerStr = "", addrStr = "", phoneStr = "", webStr = "";
+    public static int amt, position;
+    public static AccessToken accessToken;
+    public static String fb_id;
+    public static String fb_name;
+    public static Uri logo, advert, uri, tradesmen_pic,  job_1, job_2, job_3, job_4, job_5, job_6, job_7, job_8;
+    ListView the_tradesmen;
+    public Toolbar toolbar;
+    public CallbackManager mFacebookCallbackManager;
+    public SimpleDraweeView tradesman_photo, fb_pic_header, logo_pic, ads_pic, job_btn_1, job_btn_2, job_btn_3, job_btn_4, job_btn_5,
+            job_btn_6, job_btn_7, job_btn_8;
+    public TextView trade_countTxt, trade_idTxt, trade_fnameTxt, trade_lnameTxt, trade_addressTxt, trade_phoneTxt, user, companyTxt, offerTxt,
+            addrTxt, phoneTxt, webTxt;
+    public ArrayList<Uri> tradey_pic = new ArrayList<>(), work_pic_1 = new ArrayList<>(), work_pic_2 = new ArrayList<>(),
+            work_pic_3 = new ArrayList<>(), work_pic_4 = new ArrayList<>(), work_pic_5 = new ArrayList<>(),
+            work_pic_6 = new ArrayList<>(), work_pic_7 = new ArrayList<>(), work_pic_8 = new ArrayList<>(),
+            logoArr = new ArrayList<>(), advertArr = new ArrayList<>();
+    public static AdapterViewFlipper advert_flip;
+    public static int pos;
+    public ArrayList<String> counter = new ArrayList<>(), tradesmanID = new ArrayList<>(), trade_fnameArr = new ArrayList<>(),
+            trade_lnameArr = new ArrayList<>(),
+            trade_phoneArr = new ArrayList<>(), trade_addressArr = new ArrayList<>(), trade_skillArr = new ArrayList<>(),
+            trade_licArr = new ArrayList<>(), trade_yrsArr = new ArrayList<>(), trade_certArr = new ArrayList<>(),
+            companyArr = new ArrayList<>(), offerArr = new ArrayList<>(), addrArr = new ArrayList<>(),
+            phoneArr = new ArrayList<>(), webArr = new ArrayList<>();
+    static String item;
+    private ProgressDialog loading;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        Fresco.initialize(this);
+        FacebookSdk.sdkInitialize(this.getApplicationContext());
+        FacebookSdk.setApplicationId(this.getResources().getString(R.string.facebook_app_id));
+        setContentView(R.layout.activity_ac_tech);
+        mFacebookCallbackManager = CallbackManager.Factory.create();
+
+        getAmt();
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("Plumbers (" + amt + ")");
+        setSupportActionBar(toolbar);
+        the_tradesmen = (ListView) findViewById(R.id.acTech_list);
+
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        try{
+            // Go through all child elements
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+
+                // Get the view
+                View view = toolbar.getChildAt(i);
+
+
+                // If view is a TextView than update the typeface
+
+                if (view instanceof TextView) {
+                    TextView textView = (TextView) view;
+                    Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/list_font2.ttf");
+                    textView.setTypeface(myCustomFont);
+                }
+            }
+        }catch (Exception e){
+        }
+
+        advert_flip = (AdapterViewFlipper) findViewById(R.id.viewFlipper);
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        android.support.v7.app.ActionBarDrawerToggle toggle =
+                new android.support.v7.app.ActionBarDrawerToggle(
+                        this,
+                        drawer,
+                        toolbar,
+                        R.string.navigation_drawer_open,
+                        R.string.navigation_drawer_close
+                );
+
+        drawer.setDrawerListener(toggle);
+        toggle.syncState();
+
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        View header = navigationView.getHeaderView(0);
+        user = (TextView) header.findViewById(R.id.person_name);
+        fb_pic_header = (SimpleDraweeView) header.findViewById(R.id.fb_pic_header);
+        com.facebook.Profile fb_profile = com.facebook.Profile.getCurrentProfile();
+        accessToken = AccessToken.getCurrentAccessToken();
+
+        try {
+            if (fb_profile != null) {
+
+                Log.d("AC", "Logged In");
+
+                fb_id = accessToken.getUserId();
+                fb_name = fb_profile.getName();
+                user.setText(fb_name);
+                uri = Uri.parse("https://graph.facebook.com/" + fb_id + "/picture?type=large");
+                fb_pic_header.setImageURI(uri);
+
+                Log.d("AC", "" + fb_id);
+                Log.d("AC", "" + fb_name);
+                Log.d("LINK", "" + uri);
+            } else {
+                if ("".equals(accessToken.getToken())) {
+                    Log.d("AC", "Something is off");
+                }
+            }
+        }catch(NullPointerException e){
+            Log.d("AC", "LOGGED OUT");
+        }
+
+        getData();
+        getAdverts();
+    }
+
+    private void getAmt(){
+        String url = "http://www.trades-listing.example/android_app/temp/pull_tradesmen_9.php";
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        showAmt(response);
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                    }
+                });
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+
+    private int showAmt(String response) {
+
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray result = jsonObject.getJSONArray("result");
+            amt = result.length();
+            toolbar.setTitle("Plumbers (" + amt + ")");
+            Log.d("KMT", "" + amt);
+        } catch (JSONException e) {
+            Log.d("XXXX XXXXX", "XXXXX");
+            e.printStackTrace();
+        }
+        return amt;
+    }
+
+    private void getData() {
+
+        loading = ProgressDialog.show(this, "Please wait...", "Loading Plumbers...", false, false);
+
+        String url = "http://www.trades-listing.example/android_app/temp/pull_tradesmen_9.php";
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        loading.dismiss();
+                        Log.d("VOLLEY", response);
+                        showJSON(response);
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                    }
+                });
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+    private void showJSON(String response) {
+
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray result = jsonObject.getJSONArray("result");
+
+            Integer count = 1;
+
+            trade_countTxt = (TextView) findViewById(R.id.trade_count);
+            trade_idTxt = (TextView) findViewById(R.id.trade_id);
+            trade_fnameTxt = (TextView) findViewById(R.id.trade_fname);
+            trade_lnameTxt = (TextView) findViewById(R.id.trade_lname);
+            trade_addressTxt = (TextView) findViewById(R.id.trade_address);
+            trade_phoneTxt = (TextView) findViewById(R.id.trade_num);
+            try{
+            tradesman_photo = (SimpleDraweeView) findViewById(R.id.p_profile_pic);
+                job_btn_1 = (SimpleDraweeView) findViewById(R.id.p_job_1_pic);
+                job_btn_2 = (SimpleDraweeView) findViewById(R.id.p_job_2_pic);
+                job_btn_3 = (SimpleDraweeView) findViewById(R.id.p_job_3_pic);
+                job_btn_4 = (SimpleDraweeView) findViewById(R.id.p_job_4_pic);
+                job_btn_5 = (SimpleDraweeView) findViewById(R.id.p_job_5_pic);
+                job_btn_6 = (SimpleDraweeView) findViewById(R.id.p_job_6_pic);
+                job_btn_7 = (SimpleDraweeView) findViewById(R.id.p_job_7_pic);
+                job_btn_8 = (SimpleDraweeView) findViewById(R.id.p_job_8_pic);
+
+                tradey_pic.clear();
+                work_pic_1.clear();
+                work_pic_2.clear();
+                work_pic_3.clear();
+                work_pic_4.clear();
+                work_pic_5.clear();
+                work_pic_6.clear();
+                work_pic_7.clear();
+                work_pic_8.clear();
+            }catch(NullPointerException n){
+            }
+            counter.clear();
+            tradesmanID.clear();
+            trade_fnameArr.clear();
+            trade_lnameArr.clear();
+            trade_addressArr.clear();
+            trade_phoneArr.clear();
+            trade_skillArr.clear();
+            trade_licArr.clear();
+            trade_certArr.clear();
+            trade_yrsArr.clear();
+
+            for (int i = 0; i < result.length(); i++) {
+
+                JSONObject jsonObject1 = result.getJSONObject(i);
+                trade_countStr = String.valueOf(count);
+                tradesmanIDStr = jsonObject1.getString("trademenID");
+                trade_fnameStr = jsonObject1.getString("FName");
+                trade_lnameStr = jsonObject1.getString("LName");
+                trade_addressStr = jsonObject1.getString("Parish");
+                trade_phoneStr = jsonObject1.getString("phone");
+                Log.d("IDS BEFORE CLICKED: ", tradesmanIDStr);
+
+                trade_add1Str = jsonObject1.getString("Add1");
+                trade_skillStr = jsonObject1.getString("skill");
+                trade_fulladdrStr = trade_add1Str + ", " + trade_addressStr;
+                trade_licStr = jsonObject1.getString("KEY_Lic");
+                trade_certStr = jsonObject1.getString("KEY_Cert");
+                trade_yrStr = jsonObject1.getString("KEY_Yrs");
+
+                tradesmen_pic = Uri.parse(jsonObject1.getString("Tradesman_pic"));
+                job_1 = Uri.parse(jsonObject1.getString("Job_1"));
+                job_2 = Uri.parse(jsonObject1.getString("Job_2"));
+                job_3 = Uri.parse(jsonObject1.getString("Job_3"));
+                job_4 = Uri.parse(jsonObject1.getString("Job_4"));
+                job_5 = Uri.parse(jsonObject1.getString("Job_5"));
+                job_6 = Uri.parse(jsonObject1.getString("Job_6"));
+                job_7 = Uri.parse(jsonObject1.getString("Job_7"));
+                job_8 = Uri.parse(jsonObject1.getString("Job_8"));
+
+                Log.d("URI 1", "" + tradesmen_pic);
+                Log.d("URI 2", "" + job_1);
+                Log.d("URI 3", "" + job_2);
+                Log.d("URI 4", "" + job_3);
+                Log.d("URI 5", "" + job_4);
+                Log.d("URI 6", "" + job_5);
+                Log.d("URI 7", "" + job_6);
+                Log.d("URI 8", "" + job_7);
+                Log.d("URI 9", "" + job_8);
+
+                tradey_pic.add(tradesmen_pic);
+                work_pic_1.add(job_1);
+                work_pic_2.add(job_2);
+                work_pic_3.add(job_3);
+                work_pic_4.add(job_4);
+                work_pic_5.add(job_5);
+                work_pic_6.add(job_6);
+                work_pic_7.add(job_7);
+                work_pic_8.add(job_8);
+
+
+                String full_name = trade_fnameStr + " " + trade_lnameStr;
+                counter.add(trade_countStr);
+                tradesmanID.add(tradesmanIDStr);
+                trade_fnameArr.add(full_name);
+                trade_lnameArr.add(trade_lnameStr);
+                trade_addressArr.add(trade_fulladdrStr);
+                trade_phoneArr.add(trade_phoneStr);
+                trade_skillArr.add(trade_skillStr);
+                trade_licArr.add(trade_licStr);
+                trade_yrsArr.add(trade_yrStr);
+                trade_certArr.add(trade_certStr);
+                the_tradesmen = (ListView) findViewById(R.id.acTech_list);
+                the_tradesmen.setAdapter(new tradesmen_list(this, counter, tradesmanID, trade_fnameArr,
+                        trade_addressArr, trade_phoneArr, tradey_pic,
+                        work_pic_1,
+                        work_pic_2,
+                        work_pic_3,
+                        work_pic_4,
+                        work_pic_5,
+                        work_pic_6,
+                        work_pic_7,
+                        work_pic_8, trade_licArr,
+                        trade_certArr,
+                        trade_yrsArr));
+                the_tradesmen.setSelection(pos);
+                the_tradesmen.setClickable(true);
+
+                Log.d("IDS 2ND PRINT: ", tradesmanIDStr);
+
+                the_tradesmen.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        tradesmanIDStr = tradesmanID.get(position);
+                        trade_fnameStr = trade_fnameArr.get(position);
+                        trade_lnameStr = trade_lnameArr.get(position);
+                        trade_addressStr = trade_addressArr.get(position);
+                        trade_phoneStr = trade_phoneArr.get(position);
+                        trade_skillStr = trade_skillArr.get(position);
+                        trade_licStr = trade_licArr.get(position);
+                        trade_yrStr = trade_yrsArr.get(position);
+                        trade_certStr = trade_certArr.get(position);
+                        tradesmen_pic = tradey_pic.get(position);
+                        job_1 = work_pic_1.get(position);
+                        job_2 = work_pic_2.get(position);
+                        job_3 = work_pic_3.get(position);
+                        job_4 = work_pic_4.get(position);
+                        job_5 = work_pic_5.get(position);
+                        job_6 = work_pic_6.get(position);
+                        job_7 = work_pic_7.get(position);
+                        job_8 = work_pic_8.get(position);
+                        pos = position;
+
+                        Log.d("ID AFTER CLICKED: ", tradesmanIDStr);
+                        Log.d("ID AFTER CLICKED: ", trade_fnameStr);
+                        Log.d("ID AFTER CLICKED: ", trade_lnameStr);
+                        Intent profile = new Intent(plumbers.this, Profile9.class);
+                        startActivity(profile);
+
+                    }
+                });
+
+                count++;
+            }
+
+        } catch (JSONException e) {
+            Log.d("BAD CODE", "BAD CODE");
+            e.printStackTrace();
+        }catch(NullPointerException n){
+            Log.d("BAD CODE", "X");
+            n.printStackTrace();
+        }
+    }
+
+    private void getAdverts() {
+        String url = "http://www.trades-listing.example/android_app/temp/get_adverts.php";
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        Log.d("VOLLEY", response);
+                        showAdverts(response);
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                    }
+                });
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+    private void showAdverts(String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray result = jsonObject.getJSONArray("advertisements");
+
+            companyTxt = (TextView) findViewById(R.id.comp_name);
+            offerTxt = (TextView) findViewById(R.id.advert_offer);
+            addrTxt = (TextView) findViewById(R.id.advert_address);
+            phoneTxt = (TextView) findViewById(R.id.advert_phone);
+            webTxt = (TextView) findViewById(R.id.advert_web);
+
+
+            try{
+                logo_pic = (SimpleDraweeView) findViewById(R.id.advert_logo);
+                ads_pic = (SimpleDraweeView) findViewById(R.id.advert_pic);
+                logoArr.clear();
+                advertArr.clear();
+            }catch(NullPointerException n){
+                n.printStackTrace();
+            }
+            companyArr.clear();
+            offerArr.clear();
+            addrArr.clear();
+            phoneArr.clear();
+            webArr.clear();
+
+            for (position = 0; position < result.length(); position++) {
+
+                JSONObject jsonObject2 = result.getJSONObject(position);
+                logo = Uri.parse(jsonObject2.getString("company_logo"));
+                advert = Uri.parse(jsonObject2.getString("advert_pic"));
+                companyStr = jsonObject2.getString("company");
+                offerStr = jsonObject2.getString("offer_details");
+                addrStr = jsonObject2.getString("address");
+                phoneStr = jsonObject2.getString("phone");
+                webStr = jsonObject2.getString("web");
+                Log.d("LOG", ""+logo);
+                Log.d("ADVERT", "AC"+advert);
+                logoArr.add(logo);
+                advertArr.add(advert);
+                companyArr.add(companyStr);
+                offerArr.add(offerStr);
+                addrArr.add(addrStr);
+                phoneArr.add(phoneStr);
+                webArr.add(webStr);
+
+                advert_flip = (AdapterViewFlipper) findViewById(R.id.viewFlipper2);
+                advert_flip.setAdapter(new adverts_list(this, logoArr, advertArr, companyArr, offerArr, addrArr,
+                        phoneArr, webArr));
+                advert_flip.setClickable(true);
+
+            }
+        } catch (JSONException e) {
+            Log.d("BAD CODE", "BAD CODE");
+            e.printStackTrace();
+        }catch(NullPointerException n){
+            Log.d("BAD CODE", "X");
+            n.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+            Intent home = new Intent(this, MainActivity.class);
+            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(home);
+
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        item.getItemId();
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @SuppressWarnings("StatementWithEmptyBody")
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Handle navigation view item clicks here.
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            Intent home = new Intent(this, MainActivity.class);
+            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(home);
+        }
+        if (id == R.id.nav_pin) {
+            Intent pin = new Intent(this, login.class);
+            startActivity(pin);
+        } else if (id == R.id.nav_about) {
+            Intent about = new Intent(this, AboutActivity.class);
+            startActivity(about);
+        } else if (id == R.id.nav_fav) {
+            Intent fav = new Intent(this, FavoritesActivity.class);
+            startActivity(fav);
+        } else if (id == R.id.nav_disc) {
+            Intent disc = new Intent(this, DisclaimerActivity.class);
+            startActivity(disc);
+        } else if (id == R.id.nav_listed) {
+            Intent listed = new Intent(this, ListedActivity.class);
+            startActivity(listed);
+        } else if (id == R.id.nav_contact) {
+            Intent contact = new Intent(this, ContactActivity.class);
+            startActivity(contact);
+        } else if (id == R.id.nav_rateApp) {
+            Uri uri;
+            try
+            {
+                uri = Uri.parse("market://details?id=" + getPackageName());
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(goToMarket);
+            }
+            catch (ActivityNotFoundException e)
+            {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
+        }
+        else if (id == R.id.nav_share) {
+            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
+            sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Download Tradesmen Factory Now!...Find Tradesmen in Jamaica");
+            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Download Tradesmen Factory App Now!...Find Tradesmen in Jamaica: https://play.google.com/store/apps/details?id="+"com.quavorio.tf2");
+            startActivity(Intent.createChooser(sharingIntent, "Share with"));
+        }
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+
+        return true;
+    }
+}

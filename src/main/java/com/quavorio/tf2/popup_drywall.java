@@ -1,0 +1,81 @@
+package com.quavorio.tf2;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Popup showing one of the eight drywall.job_N pictures, chosen by Profile_drywall's trigger
+ * flags.
+ */
+public class popup_drywall extends Activity {
+
+    /**
+     * Copied once when this class is first loaded, so later reassignments of drywall.job_N are not
+     * seen here.
+     */
+    public static Uri job_pic_1 = drywall.job_1;
+    public static Uri job_pic_2 = drywall.job_2;
+    public static Uri job_pic_3 = drywall.job_3;
+    public static Uri job_pic_4 = drywall.job_4;
+    public static Uri job_pic_5 = drywall.job_5;
+    public static Uri job_pic_6 = drywall.job_6;
+    public static Uri job_pic_7 = drywall.job_7;
+    public static Uri job_pic_8 = drywall.job_8;
+
+    public SimpleDraweeView img;
+
+    /**
+     * Re-read for each new activity instance. A null flag reached in the chain below throws on
+     * unboxing.
+     */
+    public Boolean trigger1 = Profile_drywall.trigger1;
+    public Boolean trigger2 = Profile_drywall.trigger2;
+    public Boolean trigger3 = Profile_drywall.trigger3;
+    public Boolean trigger4 = Profile_drywall.trigger4;
+    public Boolean trigger5 = Profile_drywall.trigger5;
+    public Boolean trigger6 = Profile_drywall.trigger6;
+    public Boolean trigger7 = Profile_drywall.trigger7;
+    public Boolean trigger8 = Profile_drywall.trigger8;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pop_up);
+
+        Log.d(" TRIGGER 1", "" + trigger1);
+        Log.d(" TRIGGER 2", "" + trigger2);
+        Log.d(" TRIGGER 3", "" + trigger3);
+        Log.d(" TRIGGER 4", "" + trigger4);
+        Log.d(" TRIGGER 5", "" + trigger5);
+        Log.d(" TRIGGER 6", "" + trigger6);
+        Log.d(" TRIGGER 7", "" + trigger7);
+        Log.d(" TRIGGER 8", "" + trigger8);
+
+        img = (SimpleDraweeView) findViewById(R.id.pop_up1);
+
+        // The first true flag wins: with trigger2 and trigger5 both set, job_pic_2 is shown. With
+        // none set, no image is assigned.
+        if (trigger1) {img.setImageURI(job_pic_1);}
+        else if (trigger2) {img.setImageURI(job_pic_2);}
+        else if (trigger3) {img.setImageURI(job_pic_3);}
+        else if (trigger4) {img.setImageURI(job_pic_4);}
+        else if (trigger5) {img.setImageURI(job_pic_5);}
+        else if (trigger6) {img.setImageURI(job_pic_6);}
+        else if (trigger7) {img.setImageURI(job_pic_7);}
+        else if (trigger8) {img.setImageURI(job_pic_8);}
+
+        if (img != null) {
+            img.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View arg0) {
+                }
+            });
+        }
+    }
+}
