@@ -1297,7 +1297,7 @@ public class Profile9 extends AppCompatActivity
         {
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody = "Download Handy List App Now!...Find Tradesmen in Jamaica: https://play.google.com/store/apps/details?id=com.example.handylist";
+            String shareBody = "Download Handy List App Now!...Find Tradesmen in Jamaica: https://play.google.com/store/apps/details?id=com.quavorio.tf2";
             String shareSub = "Download Handy List Now!...Find Tradesmen in Jamaica";
             sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSub);
             sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);

@@ -367,7 +367,7 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                 @Override
                 public void onClick(View view) {
                     try {
-                        String pass_phone = text3;
+                        String pass_phone = "1876-" + text3;
                         // ACTION_DIAL only opens the dialer with the number filled in. It places
                         // no call itself.
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));

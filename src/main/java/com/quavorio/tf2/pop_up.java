@@ -14,16 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class pop_up extends Activity{
 
     /**
-     * Copied once, at class initialization; later changes to acTech.job_N are not seen here.
+     * Copied each time the activity is instantiated, so the current acTech.job_N is shown.
      */
-    public static Uri job_pic_1 = acTech.job_1;
-    public static Uri job_pic_2 = acTech.job_2;
-    public static Uri job_pic_3 = acTech.job_3;
-    public static Uri job_pic_4 = acTech.job_4;
-    public static Uri job_pic_5 = acTech.job_5;
-    public static Uri job_pic_6 = acTech.job_6;
-    public static Uri job_pic_7 = acTech.job_7;
-    public static Uri job_pic_8 = acTech.job_8;
+    public Uri job_pic_1 = acTech.job_1;
+    public Uri job_pic_2 = acTech.job_2;
+    public Uri job_pic_3 = acTech.job_3;
+    public Uri job_pic_4 = acTech.job_4;
+    public Uri job_pic_5 = acTech.job_5;
+    public Uri job_pic_6 = acTech.job_6;
+    public Uri job_pic_7 = acTech.job_7;
+    public Uri job_pic_8 = acTech.job_8;
 
     /**
      * Copied each time the activity is instantiated.

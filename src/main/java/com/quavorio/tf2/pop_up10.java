@@ -14,16 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class pop_up10 extends Activity{
 
     /**
-     * Copied once, at class initialization; later changes to tilers.job_N are not seen here.
+     * Copied each time the activity is instantiated, so the current tilers.job_N is shown.
      */
-    public static Uri job_pic_1 = tilers.job_1;
-    public static Uri job_pic_2 = tilers.job_2;
-    public static Uri job_pic_3 = tilers.job_3;
-    public static Uri job_pic_4 = tilers.job_4;
-    public static Uri job_pic_5 = tilers.job_5;
-    public static Uri job_pic_6 = tilers.job_6;
-    public static Uri job_pic_7 = tilers.job_7;
-    public static Uri job_pic_8 = tilers.job_8;
+    public Uri job_pic_1 = tilers.job_1;
+    public Uri job_pic_2 = tilers.job_2;
+    public Uri job_pic_3 = tilers.job_3;
+    public Uri job_pic_4 = tilers.job_4;
+    public Uri job_pic_5 = tilers.job_5;
+    public Uri job_pic_6 = tilers.job_6;
+    public Uri job_pic_7 = tilers.job_7;
+    public Uri job_pic_8 = tilers.job_8;
 
     /**
      * Copied each time the activity is instantiated.

@@ -14,16 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class pop_up11 extends Activity{
 
     /**
-     * Copied once, at class initialization; later changes to welders.job_N are not seen here.
+     * Copied each time the activity is instantiated, so the current welders.job_N is shown.
      */
-    public static Uri job_pic_1 = welders.job_1;
-    public static Uri job_pic_2 = welders.job_2;
-    public static Uri job_pic_3 = welders.job_3;
-    public static Uri job_pic_4 = welders.job_4;
-    public static Uri job_pic_5 = welders.job_5;
-    public static Uri job_pic_6 = welders.job_6;
-    public static Uri job_pic_7 = welders.job_7;
-    public static Uri job_pic_8 = welders.job_8;
+    public Uri job_pic_1 = welders.job_1;
+    public Uri job_pic_2 = welders.job_2;
+    public Uri job_pic_3 = welders.job_3;
+    public Uri job_pic_4 = welders.job_4;
+    public Uri job_pic_5 = welders.job_5;
+    public Uri job_pic_6 = welders.job_6;
+    public Uri job_pic_7 = welders.job_7;
+    public Uri job_pic_8 = welders.job_8;
 
     /**
      * Copied each time the activity is instantiated.

@@ -14,16 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class pop_up12 extends Activity{
 
     /**
-     * Copied once, at class initialization; later changes to others.job_N are not seen here.
+     * Copied each time the activity is instantiated, so the current others.job_N is shown.
      */
-    public static Uri job_pic_1 = others.job_1;
-    public static Uri job_pic_2 = others.job_2;
-    public static Uri job_pic_3 = others.job_3;
-    public static Uri job_pic_4 = others.job_4;
-    public static Uri job_pic_5 = others.job_5;
-    public static Uri job_pic_6 = others.job_6;
-    public static Uri job_pic_7 = others.job_7;
-    public static Uri job_pic_8 = others.job_8;
+    public Uri job_pic_1 = others.job_1;
+    public Uri job_pic_2 = others.job_2;
+    public Uri job_pic_3 = others.job_3;
+    public Uri job_pic_4 = others.job_4;
+    public Uri job_pic_5 = others.job_5;
+    public Uri job_pic_6 = others.job_6;
+    public Uri job_pic_7 = others.job_7;
+    public Uri job_pic_8 = others.job_8;
 
     /**
      * Copied each time the activity is instantiated.

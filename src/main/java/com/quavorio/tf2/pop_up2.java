@@ -14,16 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class pop_up2 extends Activity{
 
     /**
-     * Copied once, at class initialization; later changes to architects.job_N are not seen here.
+     * Copied each time the activity is instantiated, so the current architects.job_N is shown.
      */
-    public static Uri job_pic_1 = architects.job_1;
-    public static Uri job_pic_2 = architects.job_2;
-    public static Uri job_pic_3 = architects.job_3;
-    public static Uri job_pic_4 = architects.job_4;
-    public static Uri job_pic_5 = architects.job_5;
-    public static Uri job_pic_6 = architects.job_6;
-    public static Uri job_pic_7 = architects.job_7;
-    public static Uri job_pic_8 = architects.job_8;
+    public Uri job_pic_1 = architects.job_1;
+    public Uri job_pic_2 = architects.job_2;
+    public Uri job_pic_3 = architects.job_3;
+    public Uri job_pic_4 = architects.job_4;
+    public Uri job_pic_5 = architects.job_5;
+    public Uri job_pic_6 = architects.job_6;
+    public Uri job_pic_7 = architects.job_7;
+    public Uri job_pic_8 = architects.job_8;
 
     /**
      * Copied each time the activity is instantiated.

@@ -14,16 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class pop_up3 extends Activity{
 
     /**
-     * Copied once, at class initialization; later changes to carpenters.job_N are not seen here.
+     * Copied each time the activity is instantiated, so the current carpenters.job_N is shown.
      */
-    public static Uri job_pic_1 = carpenters.job_1;
-    public static Uri job_pic_2 = carpenters.job_2;
-    public static Uri job_pic_3 = carpenters.job_3;
-    public static Uri job_pic_4 = carpenters.job_4;
-    public static Uri job_pic_5 = carpenters.job_5;
-    public static Uri job_pic_6 = carpenters.job_6;
-    public static Uri job_pic_7 = carpenters.job_7;
-    public static Uri job_pic_8 = carpenters.job_8;
+    public Uri job_pic_1 = carpenters.job_1;
+    public Uri job_pic_2 = carpenters.job_2;
+    public Uri job_pic_3 = carpenters.job_3;
+    public Uri job_pic_4 = carpenters.job_4;
+    public Uri job_pic_5 = carpenters.job_5;
+    public Uri job_pic_6 = carpenters.job_6;
+    public Uri job_pic_7 = carpenters.job_7;
+    public Uri job_pic_8 = carpenters.job_8;
 
     /**
      * Copied each time the activity is instantiated.

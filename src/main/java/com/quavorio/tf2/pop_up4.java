@@ -14,16 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class pop_up4 extends Activity{
 
     /**
-     * Copied once, at class initialization; later changes to contractors.job_N are not seen here.
+     * Copied each time the activity is instantiated, so the current contractors.job_N is shown.
      */
-    public static Uri job_pic_1 = contractors.job_1;
-    public static Uri job_pic_2 = contractors.job_2;
-    public static Uri job_pic_3 = contractors.job_3;
-    public static Uri job_pic_4 = contractors.job_4;
-    public static Uri job_pic_5 = contractors.job_5;
-    public static Uri job_pic_6 = contractors.job_6;
-    public static Uri job_pic_7 = contractors.job_7;
-    public static Uri job_pic_8 = contractors.job_8;
+    public Uri job_pic_1 = contractors.job_1;
+    public Uri job_pic_2 = contractors.job_2;
+    public Uri job_pic_3 = contractors.job_3;
+    public Uri job_pic_4 = contractors.job_4;
+    public Uri job_pic_5 = contractors.job_5;
+    public Uri job_pic_6 = contractors.job_6;
+    public Uri job_pic_7 = contractors.job_7;
+    public Uri job_pic_8 = contractors.job_8;
 
     /**
      * Copied each time the activity is instantiated.

@@ -14,16 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class pop_up5 extends Activity{
 
     /**
-     * Copied once, at class initialization; later changes to electricians.job_N are not seen here.
+     * Copied each time the activity is instantiated, so the current electricians.job_N is shown.
      */
-    public static Uri job_pic_1 = electricians.job_1;
-    public static Uri job_pic_2 = electricians.job_2;
-    public static Uri job_pic_3 = electricians.job_3;
-    public static Uri job_pic_4 = electricians.job_4;
-    public static Uri job_pic_5 = electricians.job_5;
-    public static Uri job_pic_6 = electricians.job_6;
-    public static Uri job_pic_7 = electricians.job_7;
-    public static Uri job_pic_8 = electricians.job_8;
+    public Uri job_pic_1 = electricians.job_1;
+    public Uri job_pic_2 = electricians.job_2;
+    public Uri job_pic_3 = electricians.job_3;
+    public Uri job_pic_4 = electricians.job_4;
+    public Uri job_pic_5 = electricians.job_5;
+    public Uri job_pic_6 = electricians.job_6;
+    public Uri job_pic_7 = electricians.job_7;
+    public Uri job_pic_8 = electricians.job_8;
 
     /**
      * Copied each time the activity is instantiated.

@@ -14,16 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class pop_up6 extends Activity{
 
     /**
-     * Copied once, at class initialization; later changes to masons.job_N are not seen here.
+     * Copied each time the activity is instantiated, so the current masons.job_N is shown.
      */
-    public static Uri job_pic_1 = masons.job_1;
-    public static Uri job_pic_2 = masons.job_2;
-    public static Uri job_pic_3 = masons.job_3;
-    public static Uri job_pic_4 = masons.job_4;
-    public static Uri job_pic_5 = masons.job_5;
-    public static Uri job_pic_6 = masons.job_6;
-    public static Uri job_pic_7 = masons.job_7;
-    public static Uri job_pic_8 = masons.job_8;
+    public Uri job_pic_1 = masons.job_1;
+    public Uri job_pic_2 = masons.job_2;
+    public Uri job_pic_3 = masons.job_3;
+    public Uri job_pic_4 = masons.job_4;
+    public Uri job_pic_5 = masons.job_5;
+    public Uri job_pic_6 = masons.job_6;
+    public Uri job_pic_7 = masons.job_7;
+    public Uri job_pic_8 = masons.job_8;
 
     /**
      * Copied each time the activity is instantiated.

@@ -14,17 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class pop_up7 extends Activity {
 
     /**
-     * Copied once when this class is first loaded, so later reassignments of mechanics.job_N are
-     * not seen here.
+     * Copied each time the activity is instantiated, so the current mechanics.job_N is shown.
      */
-    public static Uri job_pic_1 = mechanics.job_1;
-    public static Uri job_pic_2 = mechanics.job_2;
-    public static Uri job_pic_3 = mechanics.job_3;
-    public static Uri job_pic_4 = mechanics.job_4;
-    public static Uri job_pic_5 = mechanics.job_5;
-    public static Uri job_pic_6 = mechanics.job_6;
-    public static Uri job_pic_7 = mechanics.job_7;
-    public static Uri job_pic_8 = mechanics.job_8;
+    public Uri job_pic_1 = mechanics.job_1;
+    public Uri job_pic_2 = mechanics.job_2;
+    public Uri job_pic_3 = mechanics.job_3;
+    public Uri job_pic_4 = mechanics.job_4;
+    public Uri job_pic_5 = mechanics.job_5;
+    public Uri job_pic_6 = mechanics.job_6;
+    public Uri job_pic_7 = mechanics.job_7;
+    public Uri job_pic_8 = mechanics.job_8;
 
     public SimpleDraweeView img;
 

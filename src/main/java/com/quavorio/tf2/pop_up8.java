@@ -14,17 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class pop_up8 extends Activity {
 
     /**
-     * Copied once when this class is first loaded, so later reassignments of painters.job_N are
-     * not seen here.
+     * Copied each time the activity is instantiated, so the current painters.job_N is shown.
      */
-    public static Uri job_pic_1 = painters.job_1;
-    public static Uri job_pic_2 = painters.job_2;
-    public static Uri job_pic_3 = painters.job_3;
-    public static Uri job_pic_4 = painters.job_4;
-    public static Uri job_pic_5 = painters.job_5;
-    public static Uri job_pic_6 = painters.job_6;
-    public static Uri job_pic_7 = painters.job_7;
-    public static Uri job_pic_8 = painters.job_8;
+    public Uri job_pic_1 = painters.job_1;
+    public Uri job_pic_2 = painters.job_2;
+    public Uri job_pic_3 = painters.job_3;
+    public Uri job_pic_4 = painters.job_4;
+    public Uri job_pic_5 = painters.job_5;
+    public Uri job_pic_6 = painters.job_6;
+    public Uri job_pic_7 = painters.job_7;
+    public Uri job_pic_8 = painters.job_8;
 
     public SimpleDraweeView img;
 

@@ -14,17 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class pop_up9 extends Activity {
 
     /**
-     * Copied once when this class is first loaded, so later reassignments of plumbers.job_N are
-     * not seen here.
+     * Copied each time the activity is instantiated, so the current plumbers.job_N is shown.
      */
-    public static Uri job_pic_1 = plumbers.job_1;
-    public static Uri job_pic_2 = plumbers.job_2;
-    public static Uri job_pic_3 = plumbers.job_3;
-    public static Uri job_pic_4 = plumbers.job_4;
-    public static Uri job_pic_5 = plumbers.job_5;
-    public static Uri job_pic_6 = plumbers.job_6;
-    public static Uri job_pic_7 = plumbers.job_7;
-    public static Uri job_pic_8 = plumbers.job_8;
+    public Uri job_pic_1 = plumbers.job_1;
+    public Uri job_pic_2 = plumbers.job_2;
+    public Uri job_pic_3 = plumbers.job_3;
+    public Uri job_pic_4 = plumbers.job_4;
+    public Uri job_pic_5 = plumbers.job_5;
+    public Uri job_pic_6 = plumbers.job_6;
+    public Uri job_pic_7 = plumbers.job_7;
+    public Uri job_pic_8 = plumbers.job_8;
 
     public SimpleDraweeView img;
 

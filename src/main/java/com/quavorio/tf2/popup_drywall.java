@@ -15,17 +15,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class popup_drywall extends Activity {
 
     /**
-     * Copied once when this class is first loaded, so later reassignments of drywall.job_N are not
-     * seen here.
+     * Copied each time the activity is instantiated, so the current drywall.job_N is shown.
      */
-    public static Uri job_pic_1 = drywall.job_1;
-    public static Uri job_pic_2 = drywall.job_2;
-    public static Uri job_pic_3 = drywall.job_3;
-    public static Uri job_pic_4 = drywall.job_4;
-    public static Uri job_pic_5 = drywall.job_5;
-    public static Uri job_pic_6 = drywall.job_6;
-    public static Uri job_pic_7 = drywall.job_7;
-    public static Uri job_pic_8 = drywall.job_8;
+    public Uri job_pic_1 = drywall.job_1;
+    public Uri job_pic_2 = drywall.job_2;
+    public Uri job_pic_3 = drywall.job_3;
+    public Uri job_pic_4 = drywall.job_4;
+    public Uri job_pic_5 = drywall.job_5;
+    public Uri job_pic_6 = drywall.job_6;
+    public Uri job_pic_7 = drywall.job_7;
+    public Uri job_pic_8 = drywall.job_8;
 
     public SimpleDraweeView img;
 
