@@ -3,13 +3,19 @@ package com.quavorio.tf2;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.soloader.SoLoader;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import backend.BackendServer;
 
@@ -20,6 +26,18 @@ public abstract class AppTest {
     public void startHost() throws Exception {
         BackendServer.start();
         SoLoader.setInTestMode();
+    }
+
+    /** The picture a SimpleDraweeView was given: Fresco cannot decode here, so its request's URI is the result. */
+    public static String uriOf(View view) {
+        DraweeController controller = ((SimpleDraweeView) view).getController();
+        return controller == null ? null : controller.toString().replaceAll(".*ImageRequest\\{uri=([^,]*),.*", "$1");
+    }
+
+    /** Starts the screen that an intent the app sent asks for, as Android would. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds, as the backend's answers arrive on other threads. */
