@@ -1,0 +1,132 @@
+package com.quavorio.tf2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends AppTest {
+
+    static final Class<?>[] PROFILES = {Profile.class, Profile2.class, Profile3.class, Profile4.class, Profile_drywall.class,
+            Profile5.class, Profile6.class, Profile7.class, Profile8.class, Profile9.class, Profile10.class, Profile11.class, Profile12.class};
+    static final Class<?>[] POP_UPS = {pop_up.class, pop_up2.class, pop_up3.class, pop_up4.class, popup_drywall.class,
+            pop_up5.class, pop_up6.class, pop_up7.class, pop_up8.class, pop_up9.class, pop_up10.class, pop_up11.class, pop_up12.class};
+    static final int[] JOBS = {R.id.p_job_1_pic, R.id.p_job_2_pic, R.id.p_job_3_pic, R.id.p_job_4_pic,
+            R.id.p_job_5_pic, R.id.p_job_6_pic, R.id.p_job_7_pic, R.id.p_job_8_pic};
+
+    /** Opens home row {@code trade}, then taps its tradesman {@code index}; the profile it starts. */
+    static Activity openProfile(int trade, int index) throws Exception {
+        Activity screen = TradeScreensTest.openTrade(trade);
+        ListView list = screen.findViewById(R.id.acTech_list);
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PROFILES[trade].getName(), next.getComponent().getClassName());
+        return start(next);
+    }
+
+    static JSONObject tradesman(int trade, int index) throws Exception {
+        return TradeScreensTest.tradesmen((String) TradeScreensTest.TRADES[trade][1]).getJSONObject(index);
+    }
+
+    static JSONArray reviewsOf(String trademenID) throws Exception {
+        JSONArray all = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), "UTF-8")).getJSONArray("reviews");
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("trademenID").equals(trademenID)) {
+                result.put(all.getJSONObject(i));
+            }
+        }
+        return result;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void eachTradesProfileShowsTheTappedTradesmanWithReviewsAndReturnsToItsTrade() throws Exception {
+        for (int trade = 0; trade < PROFILES.length; trade++) {
+            Activity profile = openProfile(trade, 0);
+            JSONObject t = tradesman(trade, 0);
+            String where = PROFILES[trade].getSimpleName();
+            assertEquals(where, t.getString("FName") + " " + t.getString("LName"), text(profile, R.id.tradesmen_name));
+            assertEquals(where, t.getString("Add1") + ", " + t.getString("Parish"), text(profile, R.id.tradesmen_address));
+            assertEquals(where, t.getString("phone"), text(profile, R.id.tradesmen_phone));
+            assertEquals(where, t.getString("skill"), text(profile, R.id.tradesmen_skill));
+            assertEquals(where, t.getString("Tradesman_pic"), uriOf(profile.findViewById(R.id.p_profile_pic)));
+            for (int j = 0; j < 8; j++) {
+                assertEquals(where, t.getString("Job_" + (j + 1)), uriOf(profile.findViewById(JOBS[j])));
+            }
+
+            JSONArray expected = reviewsOf(t.getString("trademenID"));
+            ListView reviews = profile.findViewById(R.id.the_reviews);
+            idleUntil(() -> reviews.getAdapter() != null && reviews.getAdapter().getCount() == expected.length());
+            View row = reviews.getAdapter().getView(0, null, reviews);
+            JSONObject first = expected.getJSONObject(0);
+            assertEquals(where, first.getString("reviewer"), ((TextView) row.findViewById(R.id.reviewer_pulled)).getText().toString());
+            assertEquals(where, first.getString("info"), ((TextView) row.findViewById(R.id.review_pulled)).getText().toString());
+            assertEquals(where, first.getString("date"), ((TextView) row.findViewById(R.id.review_date)).getText().toString());
+            assertEquals(where, Float.parseFloat(first.getString("rating")), ((RatingBar) row.findViewById(R.id.rate_review_pulled)).getRating(), 0.01f);
+
+            profile.onBackPressed();
+            assertEquals(where, ((Class<?>) TradeScreensTest.TRADES[trade][0]).getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void eachProfileDialsAndTextsWithTheJamaicanPrefix() throws Exception {
+        for (int trade = 0; trade < PROFILES.length; trade++) {
+            Activity profile = openProfile(trade, 0);
+            JSONObject t = tradesman(trade, 0);
+            String where = PROFILES[trade].getSimpleName();
+
+            profile.findViewById(R.id.call_me).performClick();
+            Intent dial = shadowOf(profile).getNextStartedActivity();
+            assertEquals(where, Intent.ACTION_DIAL, dial.getAction());
+            assertEquals(where, "tel:1876-" + t.getString("phone"), dial.getDataString());
+
+            profile.findViewById(R.id.text_me).performClick();
+            Intent sms = shadowOf(profile).getNextStartedActivity();
+            assertEquals(where, Intent.ACTION_VIEW, sms.getAction());
+            assertEquals(where, "sms:1876-" + t.getString("phone"), sms.getDataString());
+            assertTrue(where, sms.getStringExtra("sms_body").startsWith(
+                    "Hello " + t.getString("FName") + " " + t.getString("LName") + ", I am interested in your service as "));
+        }
+    }
+
+    @Test
+    public void eachJobPictureOpensThatTradesmansPictureAndBlankSlotsOpenNothing() throws Exception {
+        for (int trade = 0; trade < PROFILES.length; trade++) {
+            String where = PROFILES[trade].getSimpleName();
+            for (int index = 0; index < 2; index++) {
+                Activity profile = openProfile(trade, index);
+                profile.findViewById(R.id.p_job_1_pic).performClick();
+                Intent next = shadowOf(profile).getNextStartedActivity();
+                assertEquals(where, POP_UPS[trade].getName(), next.getComponent().getClassName());
+                Activity popUp = start(next);
+                assertEquals(where, tradesman(trade, index).getString("Job_1"), uriOf(popUp.findViewById(R.id.pop_up1)));
+            }
+            Activity profile = openProfile(trade, 1);
+            assertTrue(where, tradesman(trade, 1).getString("Job_8").endsWith("/mask.png"));
+            profile.findViewById(R.id.p_job_8_pic).performClick();
+            assertNull(where, shadowOf(profile).getNextStartedActivity());
+        }
+    }
+}
