@@ -8,14 +8,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.soloader.SoLoader;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -26,6 +30,22 @@ public abstract class AppTest {
     public void startHost() throws Exception {
         BackendServer.start();
         SoLoader.setInTestMode();
+    }
+
+    /** Signs in as the Facebook SDK would after its login answer. */
+    public static void signIn(String name) {
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        AccessToken.setCurrentAccessToken(new AccessToken("token", FacebookSdk.getApplicationId(), "4242",
+                null, null, null, null, null, null));
+        com.facebook.Profile.setCurrentProfile(new com.facebook.Profile("4242", null, null, null, name, null));
+    }
+
+    @After
+    public void signOut() {
+        if (FacebookSdk.isInitialized()) {
+            AccessToken.setCurrentAccessToken(null);
+            com.facebook.Profile.setCurrentProfile(null);
+        }
     }
 
     /** The picture a SimpleDraweeView was given: Fresco cannot decode here, so its request's URI is the result. */

@@ -3,23 +3,31 @@ package com.quavorio.tf2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteConstraintException;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.facebook.login.widget.LoginButton;
+
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTest {
@@ -128,5 +136,109 @@ public class ProfileTest extends AppTest {
             profile.findViewById(R.id.p_job_8_pic).performClick();
             assertNull(where, shadowOf(profile).getNextStartedActivity());
         }
+    }
+    @Test
+    public void heartSavesAFavouriteThatFavouritesListsUntilTheSecondHeartRemovesIt() throws Exception {
+        JSONObject t = tradesman(1, 0);
+        String name = t.getString("FName") + " " + t.getString("LName");
+        Activity profile = openProfile(1, 0);
+        profile.findViewById(R.id.fav_me).performClick();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.fav_me2).getVisibility());
+
+        Activity reopened = openProfile(1, 0);
+        assertEquals(View.INVISIBLE, reopened.findViewById(R.id.fav_me).getVisibility());
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.fav_me2).getVisibility());
+        try {
+            new fav_db_helper(profile).addFavorites(name, "1", "2", "3", null);
+            fail("a second row for " + name + " was stored");
+        } catch (SQLiteConstraintException refused) {
+            // user_name is UNIQUE
+        }
+
+        ListView saved = start(DrawerTest.select(reopened, R.id.nav_fav)).findViewById(R.id.fav_list);
+        assertEquals(1, saved.getAdapter().getCount());
+        View row = saved.getAdapter().getView(0, null, saved);
+        assertEquals(name, ((TextView) row.findViewById(R.id.favorites_name)).getText().toString());
+        assertEquals(t.getString("phone"), ((TextView) row.findViewById(R.id.favorites_mobile)).getText().toString());
+        assertEquals(t.getString("skill"), ((TextView) row.findViewById(R.id.favorites_skill)).getText().toString());
+        assertEquals(t.getString("Add1") + ", " + t.getString("Parish"), ((TextView) row.findViewById(R.id.favorites_address)).getText().toString());
+
+        reopened.findViewById(R.id.fav_me2).performClick();
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.fav_me).getVisibility());
+        saved = start(DrawerTest.select(reopened, R.id.nav_fav)).findViewById(R.id.fav_list);
+        assertEquals(0, saved.getAdapter().getCount());
+    }
+
+    @Test
+    public void signedInReviewIsPostedAndListedWhenTheProfileReloads() throws Exception {
+        signIn("Grace Walker");
+        Activity profile = openProfile(3, 1);
+        profile.findViewById(R.id.add_review).performClick();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.rev).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.profile).getVisibility());
+        assertEquals("Grace Walker", text(profile, R.id.reviewer));
+
+        ((EditText) profile.findViewById(R.id.review)).setText("Tidy work, finished on time.");
+        ((RatingBar) profile.findViewById(R.id.rating)).setRating(4);
+        profile.findViewById(R.id.send_review).performClick();
+        assertTrue(profile.isFinishing());
+        Intent reload = shadowOf(profile).getNextStartedActivity();
+        idleUntil(() -> "Review saved".equals(ShadowToast.getTextOfLatestToast()));
+
+        ListView reviews = start(reload).findViewById(R.id.the_reviews);
+        idleUntil(() -> reviews.getAdapter() != null && reviews.getAdapter().getCount() == 1);
+        View row = reviews.getAdapter().getView(0, null, reviews);
+        assertEquals("Grace Walker", ((TextView) row.findViewById(R.id.reviewer_pulled)).getText().toString());
+        assertEquals("Tidy work, finished on time.", ((TextView) row.findViewById(R.id.review_pulled)).getText().toString());
+        assertEquals(4f, ((RatingBar) row.findViewById(R.id.rate_review_pulled)).getRating(), 0.01f);
+    }
+
+    @Test
+    public void panelsSwapAndEachBackButtonReturnsToTheProfile() throws Exception {
+        Activity profile = openProfile(0, 0);
+        View gallery = profile.findViewById(R.id.gallery), reviews = profile.findViewById(R.id.reviews), main = profile.findViewById(R.id.profile);
+        View jobsButton = profile.findViewById(R.id.jobs_btn), reviewsButton = profile.findViewById(R.id.review_btn);
+        int dark = profile.getResources().getColor(R.color.colorPrimaryDark), orange = profile.getResources().getColor(R.color.soft_orange);
+
+        reviewsButton.performClick();
+        assertEquals(View.VISIBLE, reviews.getVisibility());
+        assertEquals(View.GONE, gallery.getVisibility());
+        assertEquals(orange, ((ColorDrawable) jobsButton.getBackground()).getColor());
+        assertEquals(dark, ((ColorDrawable) reviewsButton.getBackground()).getColor());
+        jobsButton.performClick();
+        assertEquals(View.VISIBLE, gallery.getVisibility());
+        assertEquals(View.GONE, reviews.getVisibility());
+        assertEquals(dark, ((ColorDrawable) jobsButton.getBackground()).getColor());
+        assertEquals(orange, ((ColorDrawable) reviewsButton.getBackground()).getColor());
+
+        profile.findViewById(R.id.add_review).performClick();
+        View facebook = profile.findViewById(R.id.facebook);
+        assertEquals(View.VISIBLE, facebook.getVisibility());
+        assertTrue(profile.findViewById(R.id.login_button) instanceof LoginButton);
+        pressBack(facebook);
+        assertEquals(View.GONE, facebook.getVisibility());
+        assertEquals(View.VISIBLE, main.getVisibility());
+
+        View sms = profile.findViewById(R.id.sms);
+        sms.setVisibility(View.VISIBLE);
+        main.setVisibility(View.GONE);
+        pressBack(sms);
+        assertEquals(View.GONE, sms.getVisibility());
+        assertEquals(View.VISIBLE, main.getVisibility());
+
+        signIn("Grace Walker");
+        Activity signedIn = openProfile(0, 0);
+        signedIn.findViewById(R.id.add_review).performClick();
+        View rev = signedIn.findViewById(R.id.rev);
+        assertEquals(View.VISIBLE, rev.getVisibility());
+        pressBack(rev);
+        assertEquals(View.GONE, rev.getVisibility());
+        assertEquals(View.VISIBLE, signedIn.findViewById(R.id.profile).getVisibility());
+    }
+
+    static void pressBack(View panel) {
+        ArrayList<View> found = new ArrayList<>();
+        panel.findViewsWithText(found, "Back", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 }
