@@ -122,21 +122,25 @@ public class ProfileTest extends AppTest {
     @Test
     public void eachJobPictureOpensThatTradesmansPictureAndBlankSlotsOpenNothing() throws Exception {
         for (int trade = 0; trade < PROFILES.length; trade++) {
-            String where = PROFILES[trade].getSimpleName();
             for (int index = 0; index < 2; index++) {
                 Activity profile = openProfile(trade, index);
-                profile.findViewById(R.id.p_job_1_pic).performClick();
-                Intent next = shadowOf(profile).getNextStartedActivity();
-                assertEquals(where, POP_UPS[trade].getName(), next.getComponent().getClassName());
-                Activity popUp = start(next);
-                assertEquals(where, tradesman(trade, index).getString("Job_1"), uriOf(popUp.findViewById(R.id.pop_up1)));
+                JSONObject t = tradesman(trade, index);
+                for (int slot = 0; slot < 8; slot++) {
+                    String where = PROFILES[trade].getSimpleName() + " tradesman " + index + " picture " + (slot + 1);
+                    String picture = t.getString("Job_" + (slot + 1));
+                    profile.findViewById(JOBS[slot]).performClick();
+                    Intent next = shadowOf(profile).getNextStartedActivity();
+                    if (picture.endsWith("/mask.png")) {
+                        assertNull(where, next);
+                    } else {
+                        assertEquals(where, POP_UPS[trade].getName(), next.getComponent().getClassName());
+                        assertEquals(where, picture, uriOf(start(next).findViewById(R.id.pop_up1)));
+                    }
+                }
             }
-            Activity profile = openProfile(trade, 1);
-            assertTrue(where, tradesman(trade, 1).getString("Job_8").endsWith("/mask.png"));
-            profile.findViewById(R.id.p_job_8_pic).performClick();
-            assertNull(where, shadowOf(profile).getNextStartedActivity());
         }
     }
+
     @Test
     public void heartSavesAFavouriteThatFavouritesListsUntilTheSecondHeartRemovesIt() throws Exception {
         JSONObject t = tradesman(1, 0);
