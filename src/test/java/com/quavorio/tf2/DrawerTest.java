@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.facebook.login.widget.LoginButton;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -86,7 +85,7 @@ public class DrawerTest extends AppTest {
         assertTrue(signIn.findViewById(R.id.login_button) instanceof LoginButton);
 
         signIn("Grace Walker");
-        for (Class<? extends Activity> type : Arrays.asList(MainActivity.class, architects.class, Profile2.class)) {
+        for (Class<? extends Activity> type : screens()) {
             Activity screen = Robolectric.buildActivity(type).setup().get();
             NavigationView nav = screen.findViewById(R.id.nav_view);
             assertEquals(type.getSimpleName(), "Grace Walker",

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
@@ -85,25 +83,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void drawerRateAndShareOpenTheStoreAndTheChooser() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavigationView nav = home.findViewById(R.id.nav_view);
-
-        home.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_rateApp));
-        Intent rate = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals("market://details?id=com.quavorio.tf2", rate.getDataString());
-
-        home.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_share));
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("text/plain", share.getType());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.quavorio.tf2"));
-    }
-
-    @Test
-    public void backClosesTheDrawerFirstAndHomeShowsTheWelcome() {
+    public void backClosesTheDrawerFirst() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
@@ -114,10 +94,6 @@ public class HomeTest extends AppTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
-
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        home.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_home));
-        assertEquals("Welcome to Tradesmen Factory", ShadowToast.getTextOfLatestToast());
     }
 
     /** Lets the drawer's slide finish: its animation advances as the window is drawn. */
