@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
@@ -46,6 +47,10 @@ public abstract class AppTest {
             AccessToken.setCurrentAccessToken(null);
             com.facebook.Profile.setCurrentProfile(null);
         }
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The picture a SimpleDraweeView was given: Fresco cannot decode here, so its request's URI is the result. */

@@ -19,8 +19,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
-
 import java.time.Duration;
 
 import org.junit.Test;
@@ -44,7 +42,7 @@ public class HomeTest extends AppTest {
                 R.drawable.ic_tile, R.drawable.ic_weld, R.drawable.ic_other2};
         for (int i = 0; i < 13; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            assertEquals(names[i], ((TextView) row.findViewById(R.id.textView2)).getText().toString());
+            assertEquals(names[i], text(row, R.id.textView2));
             assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
         }
     }
@@ -104,10 +102,6 @@ public class HomeTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             decor.draw(new Canvas(frame));
         }
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Taps the advert picture shown in the flipper and picks an item of its popup menu. */
