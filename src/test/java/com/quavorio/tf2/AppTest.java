@@ -15,8 +15,11 @@ import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.soloader.SoLoader;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -47,6 +50,11 @@ public abstract class AppTest {
             AccessToken.setCurrentAccessToken(null);
             com.facebook.Profile.setCurrentProfile(null);
         }
+    }
+
+    /** The backend stand-in's data file, to compare the screens with. */
+    public static JSONObject backendData() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), "UTF-8"));
     }
 
     public static String text(View row, int id) {

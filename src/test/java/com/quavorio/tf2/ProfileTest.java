@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import com.facebook.login.widget.LoginButton;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -54,7 +52,7 @@ public class ProfileTest extends AppTest {
     }
 
     static JSONArray reviewsOf(String trademenID) throws Exception {
-        JSONArray all = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), "UTF-8")).getJSONArray("reviews");
+        JSONArray all = backendData().getJSONArray("reviews");
         JSONArray result = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             if (all.getJSONObject(i).getString("trademenID").equals(trademenID)) {

@@ -10,9 +10,6 @@ import android.view.View;
 import android.widget.AdapterViewFlipper;
 import android.widget.ListView;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,8 +31,7 @@ public class TradeScreensTest extends AppTest {
             {others.class, "other", "Other Trades (%d)"}};
 
     static JSONArray tradesmen(String trade) throws Exception {
-        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), "UTF-8"))
-                .getJSONObject("tradesmen").getJSONArray(trade);
+        return backendData().getJSONObject("tradesmen").getJSONArray(trade);
     }
 
     /** Taps home row i and starts the screen it asks for, waiting for its tradesmen. */
