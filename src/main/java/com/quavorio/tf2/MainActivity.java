@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity
     public static String fb_id, fb_name;
     public SimpleDraweeView fb_pic_header;
     public static AccessToken accessToken=null;
-    public static AdapterViewFlipper advert_flip=null;
+    public AdapterViewFlipper advert_flip=null;
     public static int position=0;
     public static int pos=0;
     public TextView addrTxt,webTxt;
@@ -303,6 +303,7 @@ public class MainActivity extends AppCompatActivity
 
         // Each call creates its own request queue.
         RequestQueue requestQueue= Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 

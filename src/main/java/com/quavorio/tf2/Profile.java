@@ -261,8 +261,15 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                             facebook.setVisibility(View.GONE);
                             rev.setVisibility(View.VISIBLE);
                         }
-                    }catch (NullPointerException e){
-
+                    }catch (NullPointerException e) {
+                        // the profile can arrive after the login answer: finish the login when it does
+                        fbTracker = new ProfileTracker() {
+                            @Override
+                            protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
+                                fbTracker.stopTracking();
+                                onSuccess(loginResult);
+                            }
+                        };
                     }
                 }
 
@@ -374,7 +381,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                         String pass_phone = "1876-"+ text3;
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+pass_phone));
                         startActivity(call);
-                    }catch (NullPointerException e){
+                    }catch (NullPointerException | ActivityNotFoundException e){
                         Toast.makeText(getApplicationContext(),
                                 "Unable to make call - Activity didn't start", Toast.LENGTH_SHORT).show();
                     }
@@ -392,7 +399,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                                 Uri.fromParts("sms","1876-"+ pass_sms, null));
                         sms.putExtra("sms_body", "Hello "+ text1+", I am interested in your service as an AC Technician.");
                         startActivity(sms);
-                    }catch (NullPointerException e){
+                    }catch (NullPointerException | ActivityNotFoundException e){
                         Toast.makeText(getApplicationContext(),
                                 "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                     }
@@ -742,6 +749,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                     });
 
             RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
             requestQueue.add(stringRequest);
         }
     }

@@ -268,9 +268,15 @@ public class Profile10 extends AppCompatActivity
                             rev.setVisibility(View.VISIBLE);
 
                         }
-                    }catch (NullPointerException e){
-
-
+                    }catch (NullPointerException e) {
+                        // the profile can arrive after the login answer: finish the login when it does
+                        fbTracker = new ProfileTracker() {
+                            @Override
+                            protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
+                                fbTracker.stopTracking();
+                                onSuccess(loginResult);
+                            }
+                        };
                     }
                 }
 
@@ -402,7 +408,7 @@ public class Profile10 extends AppCompatActivity
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call);//                  START PHONE CALL
 
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), "Unable to make call - Activity didn't start", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -424,7 +430,7 @@ public class Profile10 extends AppCompatActivity
                         sms_intent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as a Tiler.");//DEFAULT MESSAGE
                         startActivity(sms_intent);//                                         LAUNCH SMS ACTIVITY
 
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | ActivityNotFoundException e) {
 
                         Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                     }
@@ -873,11 +879,13 @@ public class Profile10 extends AppCompatActivity
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    loading.dismiss();
                     Toast.makeText(Profile10.this,String.valueOf(error.getMessage()),Toast.LENGTH_LONG).show();
                 }
             });
 
             RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
             requestQueue.add(stringRequest);
         }
     }

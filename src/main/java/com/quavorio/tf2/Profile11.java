@@ -263,7 +263,14 @@ public class Profile11 extends AppCompatActivity
 
                         }
                     } catch (NullPointerException e) {
-                        //do nothing.
+                        // the profile can arrive after the login answer: finish the login when it does
+                        fbTracker = new ProfileTracker() {
+                            @Override
+                            protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
+                                fbTracker.stopTracking();
+                                onSuccess(loginResult);
+                            }
+                        };
                     }
 
                 }
@@ -397,7 +404,7 @@ public class Profile11 extends AppCompatActivity
                         Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
 
                         startActivity(callIntent);
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | ActivityNotFoundException e) {
                         // Activity didn't start
                         Toast.makeText(getApplicationContext(), "Unable to make call - Activity didn't start",
                                 Toast.LENGTH_SHORT).show();
@@ -419,7 +426,7 @@ public class Profile11 extends AppCompatActivity
                             Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + pass_sms, null));
                             smsIntent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as a Welder.");
                             startActivity(smsIntent);
-                        } catch (NullPointerException e) {
+                        } catch (NullPointerException | ActivityNotFoundException e) {
                             // Activity didn't start
                             Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send",
                                     Toast.LENGTH_SHORT).show();
@@ -820,11 +827,13 @@ public class Profile11 extends AppCompatActivity
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    loading.dismiss();
                     Toast.makeText(Profile11.this, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
                 }
             });
 
             RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
             requestQueue.add(stringRequest);
         } else {
             //if id is empty show toast

@@ -192,7 +192,16 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         }
                     }
 
-                    catch (NullPointerException npe) {}
+                    catch (NullPointerException npe) {
+                        // the profile can arrive after the login answer: finish the login when it does
+                        fbTracker = new ProfileTracker() {
+                            @Override
+                            protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
+                                fbTracker.stopTracking();
+                                onSuccess(loginResult);
+                            }
+                        };
+                    }
                 }
 
                 @Override
@@ -313,7 +322,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         String pass_phone = "1876-" + text3;
                         Intent call_intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call_intent);
-                    } catch (NullPointerException npe) {
+                    } catch (NullPointerException | ActivityNotFoundException npe) {
                         Toast.makeText(getApplicationContext(), "Unable to make call - Activity didn't start", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -331,7 +340,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         Intent sms_intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-"+pass_sms, null));
                         sms_intent.putExtra("sms_body", "Hello "+text1+", I am interested in your service as a " + others.trade_skillStr);
                         startActivity(sms_intent);
-                    } catch (NullPointerException npe) {
+                    } catch (NullPointerException | ActivityNotFoundException npe) {
                         Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -757,6 +766,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 

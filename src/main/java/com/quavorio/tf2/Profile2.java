@@ -203,6 +203,14 @@ public class Profile2 extends AppCompatActivity implements NavigationView.OnNavi
                             rev.setVisibility(View.VISIBLE);
                         }
                     } catch (NullPointerException e) {
+                        // the profile can arrive after the login answer: finish the login when it does
+                        fbTracker = new ProfileTracker() {
+                            @Override
+                            protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
+                                fbTracker.stopTracking();
+                                onSuccess(loginResult);
+                            }
+                        };
                     }
 
                 }
@@ -314,7 +322,7 @@ try {
                         String pass_phone = "1876-" + text3;
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call);
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), "Unable to make call - Activity didn't start", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -331,7 +339,7 @@ try {
                         Intent sms_intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + pass_sms, null));
                         sms_intent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as an Architect.");
                         startActivity(sms_intent);
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -672,6 +680,7 @@ try {
             });
 
             RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
             requestQueue.add(stringRequest);
         }
     }

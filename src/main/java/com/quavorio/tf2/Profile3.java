@@ -267,6 +267,14 @@ public class Profile3 extends AppCompatActivity
                                     rev.setVisibility(View.VISIBLE);
                                 }
                             } catch (NullPointerException e) {
+                                // the profile can arrive after the login answer: finish the login when it does
+                                fbTracker = new ProfileTracker() {
+                                    @Override
+                                    protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
+                                        fbTracker.stopTracking();
+                                        onSuccess(loginResult);
+                                    }
+                                };
                             }
                         }
 
@@ -402,7 +410,7 @@ public class Profile3 extends AppCompatActivity
                                         Intent call_intent = new Intent (Intent.ACTION_DIAL, Uri.parse("tel:" + call_num)
                                         );
                                         startActivity(call_intent);
-                                    } catch (NullPointerException e) {
+                                    } catch (NullPointerException | ActivityNotFoundException e) {
                                         Toast.makeText(getApplicationContext(), "Unable to make call - Activity didn't start", Toast.LENGTH_SHORT).show();
 
                                     }
@@ -421,7 +429,7 @@ public class Profile3 extends AppCompatActivity
                                 Intent sms_intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + smsNumber, null));
                                 sms_intent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as a Carpenter.");
                                 startActivity(sms_intent);
-                            } catch (NullPointerException e) {
+                            } catch (NullPointerException | ActivityNotFoundException e) {
                                 Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -861,11 +869,13 @@ public class Profile3 extends AppCompatActivity
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loading.dismiss();
                 Toast.makeText(Profile3.this, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
             }
         });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
 
 

@@ -269,7 +269,15 @@ public class Profile7 extends AppCompatActivity
                                     facebook.setVisibility(View.GONE);
                                     rev.setVisibility(View.VISIBLE);
                                 }
-                            } catch(NullPointerException x) {
+                            } catch (NullPointerException x) {
+                                // the profile can arrive after the login answer: finish the login when it does
+                                fbTracker = new ProfileTracker() {
+                                    @Override
+                                    protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
+                                        fbTracker.stopTracking();
+                                        onSuccess(loginResult);
+                                    }
+                                };
                             }
                         }
 
@@ -398,7 +406,7 @@ public class Profile7 extends AppCompatActivity
                         String pass_phone = ("1876-"+text3);
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call);
-                    }catch (NullPointerException np) {
+                    }catch (NullPointerException | ActivityNotFoundException np) {
                         Toast.makeText(getApplicationContext(), "Unable to make call - Activity didn't start", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -417,7 +425,7 @@ public class Profile7 extends AppCompatActivity
                         Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + pass_sms, null));
                         smsIntent.putExtra("sms_body", "Hello "+text1+", I am interested in your service as a Mechanic.");
                         startActivity(smsIntent);
-                    }catch (NullPointerException mp) {
+                    }catch (NullPointerException | ActivityNotFoundException mp) {
                         Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -762,12 +770,14 @@ public class Profile7 extends AppCompatActivity
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            loading.dismiss();
                             Toast.makeText(Profile7.this, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
 
                         }
                     });
 
             RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
             requestQueue.add(stringRequest);
         }
     }

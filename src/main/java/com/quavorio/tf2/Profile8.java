@@ -257,7 +257,14 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
 
                                 }
                             } catch (NullPointerException e) {
-
+                                // the profile can arrive after the login answer: finish the login when it does
+                                fbTracker = new ProfileTracker() {
+                                    @Override
+                                    protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
+                                        fbTracker.stopTracking();
+                                        onSuccess(loginResult);
+                                    }
+                                };
                             }
 
                         }
@@ -397,7 +404,7 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                         String pass_phone = "1876-"+text3;
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call);
-                    } catch(NullPointerException e){
+                    } catch(NullPointerException | ActivityNotFoundException e){
                         Toast.makeText(getApplicationContext(), "Unable to make call - Activity didn't start", Toast.LENGTH_SHORT).show();
                     }
 
@@ -418,7 +425,7 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                         smsIntent.putExtra("sms_body", "Hello "+text1+", I am interested in your service as a Painter.");
                         startActivity(smsIntent);
 
-                    }catch(NullPointerException n){
+                    }catch(NullPointerException | ActivityNotFoundException n){
                         Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -799,6 +806,7 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                     });
 
             RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
             requestQueue.add(stringRequest);
         }
     }

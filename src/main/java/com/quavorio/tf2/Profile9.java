@@ -311,8 +311,15 @@ public class Profile9 extends AppCompatActivity
                             facebook.setVisibility(View.GONE);
                             rev.setVisibility(View.VISIBLE);
                         }
-                    }catch(NullPointerException e)
-                    {
+                    }catch (NullPointerException e) {
+                        // the profile can arrive after the login answer: finish the login when it does
+                        fbTracker = new ProfileTracker() {
+                            @Override
+                            protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
+                                fbTracker.stopTracking();
+                                onSuccess(loginResult);
+                            }
+                        };
                     }
 
                 }
@@ -474,7 +481,7 @@ public class Profile9 extends AppCompatActivity
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call);
 
-                    }catch (NullPointerException d){
+                    }catch (NullPointerException | ActivityNotFoundException d){
 
                         Toast.makeText(getApplicationContext(), "Unable to make call - Activity didn't start", Toast.LENGTH_SHORT).show();
 
@@ -499,7 +506,7 @@ public class Profile9 extends AppCompatActivity
                         sms_intent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as a Plumber.");
                         startActivity(sms_intent);
 
-                    }catch (NullPointerException d){
+                    }catch (NullPointerException | ActivityNotFoundException d){
 
                         Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
 
@@ -1024,6 +1031,7 @@ public class Profile9 extends AppCompatActivity
         });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest); //REQUEST SENT
     }
 

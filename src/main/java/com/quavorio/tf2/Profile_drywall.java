@@ -244,8 +244,15 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                             rev.setVisibility(View.VISIBLE);
                         }
                     }
-                    catch (NullPointerException e){
-
+                    catch (NullPointerException e) {
+                        // the profile can arrive after the login answer: finish the login when it does
+                        fbTracker = new ProfileTracker() {
+                            @Override
+                            protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
+                                fbTracker.stopTracking();
+                                onSuccess(loginResult);
+                            }
+                        };
                     }
 
                 }
@@ -372,7 +379,7 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         // no call itself.
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call);
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), "Unable to make call - Activity didn't start", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -395,7 +402,7 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         sms_intent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as a Dry Wall Carpenter.");
                         startActivity(sms_intent);
                     }
-                    catch (NullPointerException e){
+                    catch (NullPointerException | ActivityNotFoundException e){
                         Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -788,6 +795,7 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
 
         // A new request queue is created on every call.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 

@@ -105,7 +105,7 @@ public class acTech extends AppCompatActivity implements NavigationView.OnNaviga
     public Toolbar toolbar;
 
     // Advert flipper
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -191,7 +191,7 @@ public class acTech extends AppCompatActivity implements NavigationView.OnNaviga
                 Log.d("AC", "" + fb_id);
                 Log.d("AC", "" + fb_name);
                 Log.d("LINK", "" + uri);
-            }else if (accessToken.getToken() == ""){
+            }else if ("".equals(accessToken.getToken())){
                 // something not right
                 Log.d("AC", "Something is off");
             }
@@ -223,6 +223,7 @@ public class acTech extends AppCompatActivity implements NavigationView.OnNaviga
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -263,11 +264,12 @@ public class acTech extends AppCompatActivity implements NavigationView.OnNaviga
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                loading.dismiss();
             }
         });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
 
     }
@@ -291,6 +293,7 @@ public class acTech extends AppCompatActivity implements NavigationView.OnNaviga
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 

@@ -1,5 +1,6 @@
 package com.quavorio.tf2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,27 +60,28 @@ public class adverts_list extends ArrayAdapter<String> {
         }
         // Views are looked up again on every call, recycled rows included, so the holder fields
         // always point at the row being bound. They are read only before this method returns.
-        ViewHolder.logo = (ImageView)row.findViewById(R.id.advert_logo);
-        ViewHolder.advert =(ImageView) row.findViewById(R.id.advert_pic);
-        ViewHolder.company =(TextView) row.findViewById(R.id.comp_name);
-        ViewHolder.offer_details =(TextView) row.findViewById(R.id.advert_offer);
-        ViewHolder.addr=(TextView) row.findViewById(R.id.advert_address);
-        ViewHolder.phn=(TextView) row.findViewById(R.id.advert_phone);
-        ViewHolder.web=(TextView) row.findViewById(R.id.advert_web);
+        ViewHolder views = new ViewHolder();
+        views.logo = (ImageView)row.findViewById(R.id.advert_logo);
+        views.advert =(ImageView) row.findViewById(R.id.advert_pic);
+        views.company =(TextView) row.findViewById(R.id.comp_name);
+        views.offer_details =(TextView) row.findViewById(R.id.advert_offer);
+        views.addr=(TextView) row.findViewById(R.id.advert_address);
+        views.phn=(TextView) row.findViewById(R.id.advert_phone);
+        views.web=(TextView) row.findViewById(R.id.advert_web);
 
 
-        ViewHolder.logo.setImageURI(logo.get(position));
-        ViewHolder.advert.setImageURI(advert.get(position));
-        ViewHolder.company.setText(company.get(position));
-        ViewHolder.offer_details.setText(offer_details.get(position));
-        ViewHolder.addr.setText(comp_address.get(position));
-        ViewHolder.phn.setText(comp_phone.get(position));
-        ViewHolder.web.setText(comp_web.get(position));
+        views.logo.setImageURI(logo.get(position));
+        views.advert.setImageURI(advert.get(position));
+        views.company.setText(company.get(position));
+        views.offer_details.setText(offer_details.get(position));
+        views.addr.setText(comp_address.get(position));
+        views.phn.setText(comp_phone.get(position));
+        views.web.setText(comp_web.get(position));
 
 
         // The listener is set again on each bind so a recycled row captures the current position,
         // not the one it showed before.
-        ViewHolder.advert.setOnClickListener(new View.OnClickListener() {
+        views.advert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -103,7 +105,7 @@ public class adverts_list extends ArrayAdapter<String> {
                                 // not place the call.
                                 Intent call_tradie = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                                 c.startActivity(call_tradie);
-                            }catch (NullPointerException exp){
+                            }catch (NullPointerException | ActivityNotFoundException exp){
                                 Toast.makeText(c.getApplicationContext(), "Unable to call" + company.get(position), Toast.LENGTH_SHORT).show();
                             }
                                 break;
@@ -153,13 +155,13 @@ public class adverts_list extends ArrayAdapter<String> {
     }
 
     public static class ViewHolder{
-        public static TextView company;
-        public static TextView offer_details;
-        public static TextView addr;
-        public static TextView phn;
-        public static TextView web;
-        public static ImageView logo;
-        public static ImageView advert;
+        public TextView company;
+        public TextView offer_details;
+        public TextView addr;
+        public TextView phn;
+        public TextView web;
+        public ImageView logo;
+        public ImageView advert;
 
     }
 }

@@ -78,7 +78,7 @@ public class architects extends AppCompatActivity
 
     ListView the_tradesmen;
 
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
 
     /**
      * Parallel advert lists, filled together in showAdverts.
@@ -265,7 +265,7 @@ public class architects extends AppCompatActivity
                 Log.d("AC", "" + fb_name);
                 Log.d("LINK", "" + uri);
             }
-            else if(accessToken.getToken() ==""){
+            else if("".equals(accessToken.getToken())){
                 Log.d("AC", "Something is off");
             }
         }catch(NullPointerException e){
@@ -294,6 +294,7 @@ public class architects extends AppCompatActivity
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
 
         requestQueue.add(stringRequest);
     }
@@ -347,6 +348,7 @@ public class architects extends AppCompatActivity
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
 
         requestQueue.add(stringRequest);
     }
@@ -563,6 +565,7 @@ public class architects extends AppCompatActivity
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
 
         requestQueue.add(stringRequest);
     }

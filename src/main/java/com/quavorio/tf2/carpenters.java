@@ -175,7 +175,7 @@ public class carpenters extends AppCompatActivity
     public ArrayList<String> phoneArr = new ArrayList<>();
     public ArrayList<String> webArr = new ArrayList<>();
 
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -261,7 +261,7 @@ public class carpenters extends AppCompatActivity
                 Log.d("LINK", "" + uri);
             }
 
-            else if(accessToken.getToken()  == ""){
+            else if("".equals(accessToken.getToken())){
 
                     Log.d("AC", "Something is off");
                 }
@@ -297,6 +297,7 @@ public class carpenters extends AppCompatActivity
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -333,8 +334,8 @@ public class carpenters extends AppCompatActivity
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // The dialog is dismissed only here. The error listener is empty, so on a
-                        // failed request the non-cancelable dialog stays up.
+                        // The error listener dismisses it too, so a failed request does not leave
+                        // the non-cancelable dialog up.
                         loading.dismiss();
                         Log.d("VOLLEY", response);
                         showJSON(response);
@@ -343,10 +344,12 @@ public class carpenters extends AppCompatActivity
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        loading.dismiss();
                     }
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -580,6 +583,7 @@ public class carpenters extends AppCompatActivity
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 

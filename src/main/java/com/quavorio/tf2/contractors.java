@@ -98,7 +98,7 @@ public class contractors extends AppCompatActivity
     public TextView trade_phoneTxt;
 
     private ProgressDialog loading;
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
 
 
     public TextView companyTxt;
@@ -251,6 +251,7 @@ public class contractors extends AppCompatActivity
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
     private int showAmt(String response)
@@ -293,6 +294,7 @@ public class contractors extends AppCompatActivity
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -490,6 +492,7 @@ public class contractors extends AppCompatActivity
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 

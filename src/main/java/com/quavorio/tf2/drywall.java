@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class drywall extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
     ListView the_tradesmen;
     public static int pos;
     public static int amt;
@@ -207,7 +207,7 @@ public class drywall extends AppCompatActivity implements NavigationView.OnNavig
                 Log.d("AC", "" + fb_id);
                 Log.d("AC", "" + fb_name);
                 Log.d("LINK", "" + uri);
-            } else if (accessToken.getToken() == "") {
+            } else if ("".equals(accessToken.getToken())) {
                 Log.d("AC", "Something is off");
             }
         }catch (NullPointerException e){
@@ -239,6 +239,7 @@ public class drywall extends AppCompatActivity implements NavigationView.OnNavig
 
         //Creating a request queue
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
 
         //Adding request to the queue
         requestQueue.add(stringRequest);
@@ -298,6 +299,7 @@ public class drywall extends AppCompatActivity implements NavigationView.OnNavig
 
         //Creating a request queue
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
 
         //Adding request to the queue
         requestQueue.add(stringRequest);
@@ -523,6 +525,7 @@ public class drywall extends AppCompatActivity implements NavigationView.OnNavig
 
         //Creating a request queue
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
 
         //Adding request to the queue
         requestQueue.add(stringRequest);

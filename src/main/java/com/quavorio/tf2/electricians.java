@@ -49,7 +49,7 @@ public class electricians extends AppCompatActivity implements NavigationView.On
     ListView the_tradesmen;
     private ProgressDialog loading;
     static String item;
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
 
     public Toolbar toolbar;
     public static int amt;
@@ -264,6 +264,7 @@ public class electricians extends AppCompatActivity implements NavigationView.On
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -308,6 +309,7 @@ public class electricians extends AppCompatActivity implements NavigationView.On
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
 
 
@@ -521,6 +523,7 @@ public class electricians extends AppCompatActivity implements NavigationView.On
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 

@@ -101,7 +101,7 @@ public class masons extends AppCompatActivity
 
     public TextView user;
 
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
 
     public ArrayList<String> counter = new ArrayList<String>();
     public ArrayList<String> tradesmanID = new ArrayList<String>();
@@ -253,6 +253,7 @@ public class masons extends AppCompatActivity
                     });
 
             RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
             requestQueue.add(stringRequest);
         }
 
@@ -304,6 +305,7 @@ public class masons extends AppCompatActivity
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -514,6 +516,7 @@ public class masons extends AppCompatActivity
                             });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 

@@ -149,7 +149,7 @@ public class mechanics extends AppCompatActivity implements NavigationView.OnNav
     public static String phoneStr = "";
     public ArrayList<String> webArr = new ArrayList<>();
     public static String webStr = "";
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
 
 
     @Override
@@ -216,7 +216,7 @@ public class mechanics extends AppCompatActivity implements NavigationView.OnNav
 
 
 
-            }else if(accessToken.getToken() == "") {
+            }else if("".equals(accessToken.getToken())) {
                 Log.d("AC", "Something is off");
             }
         }catch (java.lang.NullPointerException d){
@@ -248,6 +248,7 @@ public class mechanics extends AppCompatActivity implements NavigationView.OnNav
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(mechanics.this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -297,6 +298,7 @@ public class mechanics extends AppCompatActivity implements NavigationView.OnNav
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(mechanics.this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
 
     }
@@ -492,6 +494,7 @@ public class mechanics extends AppCompatActivity implements NavigationView.OnNav
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(mechanics.this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
 
     }

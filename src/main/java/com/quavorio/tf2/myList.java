@@ -44,8 +44,8 @@ public class myList extends ArrayAdapter<String>
     {
 
 
-        static TextView textView2;
-        static ImageView img;
+        TextView textView2;
+        ImageView img;
     }
 
 
@@ -68,16 +68,16 @@ public class myList extends ArrayAdapter<String>
         }
             ViewHolder views = new ViewHolder();
 
-        ViewHolder.textView2 = (TextView) convertView.findViewById(R.id.textView2);
-        ViewHolder.img = (ImageView) convertView.findViewById(R.id.imageView);
+        views.textView2 = (TextView) convertView.findViewById(R.id.textView2);
+        views.img = (ImageView) convertView.findViewById(R.id.imageView);
 
 
 
 
             // The same position indexes both arrays.
-            ViewHolder.textView2.setText(categories[position]);
+            views.textView2.setText(categories[position]);
 
-            ViewHolder.img.setImageResource(images[position]);
+            views.img.setImageResource(images[position]);
 
 
         return convertView;

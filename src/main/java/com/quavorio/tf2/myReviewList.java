@@ -48,11 +48,11 @@ public class myReviewList extends ArrayAdapter<String>
 
     public static class ViewHolder {
 
-        public static TextView namePulled;
-        public static TextView txtReviewPulled;
-        public static SimpleDraweeView pic;
-        public static RatingBar rate;
-        public static TextView datePulled;
+        public TextView namePulled;
+        public TextView txtReviewPulled;
+        public SimpleDraweeView pic;
+        public RatingBar rate;
+        public TextView datePulled;
     }
 
 
@@ -81,21 +81,21 @@ public class myReviewList extends ArrayAdapter<String>
             ViewHolder views = new ViewHolder();
 
         // Child views are looked up on every call, for both new and recycled rows.
-        ViewHolder.pic = (SimpleDraweeView) convertView.findViewById(R.id.fb_pic);
-        ViewHolder.rate = (RatingBar) convertView.findViewById(R.id.rate_review_pulled);
-        ViewHolder.namePulled = (TextView) convertView.findViewById(R.id.reviewer_pulled);
-        ViewHolder.txtReviewPulled = (TextView) convertView.findViewById(R.id.review_pulled);
-        ViewHolder.datePulled = (TextView) convertView.findViewById(R.id.review_date);
+        views.pic = (SimpleDraweeView) convertView.findViewById(R.id.fb_pic);
+        views.rate = (RatingBar) convertView.findViewById(R.id.rate_review_pulled);
+        views.namePulled = (TextView) convertView.findViewById(R.id.reviewer_pulled);
+        views.txtReviewPulled = (TextView) convertView.findViewById(R.id.review_pulled);
+        views.datePulled = (TextView) convertView.findViewById(R.id.review_date);
 
-            ViewHolder.pic.setImageURI(profile_pics.get(position));
+            views.pic.setImageURI(profile_pics.get(position));
 
 
             // The Float is unboxed for setRating, so a null entry throws NullPointerException.
-            ViewHolder.rate.setRating(rate.get(position));
+            views.rate.setRating(rate.get(position));
 
-            ViewHolder.namePulled.setText(reviewer_name.get(position));
-            ViewHolder.txtReviewPulled.setText(review_info.get(position));
-            ViewHolder.datePulled.setText(theDate.get(position));
+            views.namePulled.setText(reviewer_name.get(position));
+            views.txtReviewPulled.setText(review_info.get(position));
+            views.datePulled.setText(theDate.get(position));
 
 
         return convertView;

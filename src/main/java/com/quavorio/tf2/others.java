@@ -58,7 +58,7 @@ public class others extends AppCompatActivity
      */
     public static Uri uri;
     //INITIALIZE ADVERTISEMENT VIEW FLIPPERS
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
     //FOR GETTING FB ACCESS TOKEN FOR PROFILE INFORMATION(SIDEMENU)
     public static AccessToken accessToken;
     //FOR FIRST LEVEL OF PROFILE INFORMATION(SIDEMENU)
@@ -220,6 +220,7 @@ public class others extends AppCompatActivity
                 });
         //CREATING REQUEST QUEUE / ADDING REQUEST
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -264,10 +265,12 @@ public class others extends AppCompatActivity
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        loading.dismiss();
                     }
                 });
         //CREATING REQUEST QUEUE / ADDING REQUEST
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -468,6 +471,7 @@ public class others extends AppCompatActivity
                 });
         //CREATING REQUEST QUEUE / ADDING REQUEST
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 

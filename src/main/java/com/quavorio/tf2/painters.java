@@ -54,7 +54,7 @@ public class painters extends AppCompatActivity implements NavigationView.OnNavi
     public static Uri uri,tradesmen_pic,logo,advert,job_1,job_2,job_3,job_4,job_5,job_6,job_7,job_8;
 
 
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
 
     public static int amt;
 
@@ -244,6 +244,7 @@ public class painters extends AppCompatActivity implements NavigationView.OnNavi
 
         // Each call creates its own request queue.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
 
 
@@ -294,11 +295,12 @@ public class painters extends AppCompatActivity implements NavigationView.OnNavi
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        loading.dismiss();
                     }
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
 
 
@@ -568,6 +570,7 @@ public class painters extends AppCompatActivity implements NavigationView.OnNavi
                 });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 

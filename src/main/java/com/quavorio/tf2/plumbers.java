@@ -61,7 +61,7 @@ public class plumbers extends AppCompatActivity
             work_pic_3 = new ArrayList<>(), work_pic_4 = new ArrayList<>(), work_pic_5 = new ArrayList<>(),
             work_pic_6 = new ArrayList<>(), work_pic_7 = new ArrayList<>(), work_pic_8 = new ArrayList<>(),
             logoArr = new ArrayList<>(), advertArr = new ArrayList<>();
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
     public static int pos;
     public ArrayList<String> counter = new ArrayList<>(), tradesmanID = new ArrayList<>(), trade_fnameArr = new ArrayList<>(),
             trade_lnameArr = new ArrayList<>(),
@@ -177,6 +177,7 @@ public class plumbers extends AppCompatActivity
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -214,9 +215,11 @@ public class plumbers extends AppCompatActivity
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        loading.dismiss();
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -406,6 +409,7 @@ public class plumbers extends AppCompatActivity
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 

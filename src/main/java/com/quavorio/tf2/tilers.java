@@ -61,7 +61,7 @@ public class tilers extends AppCompatActivity
     public SimpleDraweeView job_btn_8;
     public SimpleDraweeView logo_pic;
     public SimpleDraweeView ads_pic;
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
     ListView the_tradesmen;
     //============================
     //item text display
@@ -312,6 +312,7 @@ public class tilers extends AppCompatActivity
                 });
         // A new queue is made for each call, so this request does not wait on the others.
         RequestQueue requestQueue = Volley.newRequestQueue(this);//create a request gueue for the db
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);//send the string request
     }
 
@@ -371,6 +372,7 @@ public class tilers extends AppCompatActivity
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);//create a request gueue for the db
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);//send the string request
     }
 
@@ -602,6 +604,7 @@ public class tilers extends AppCompatActivity
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);//create a request gueue for the db
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);//send the string request
     }
 

@@ -79,13 +79,13 @@ public class tradesmen_list_new extends ArrayAdapter<String> {
     }
 
     /**
-     * The fields are static and are overwritten for each row bound. The image slots are
+     * A holder is made for each row bound. The image slots are
      * SimpleDraweeView, so that layout's ids must name Fresco views for the casts below to
      * succeed.
      */
     public static  class ViewHolder {
-        public static TextView counter, trade_id, trade_fname, trade_lname, trade_address, trade_phone,  trade_yrs, trade_lic, trade_cert;
-        public static SimpleDraweeView tradesman_pic, job_1_pic, job_2_pic, job_3_pic, job_4_pic, job_5_pic, job_6_pic, job_7_pic, job_8_pic;
+        public TextView counter, trade_id, trade_fname, trade_lname, trade_address, trade_phone,  trade_yrs, trade_lic, trade_cert;
+        public SimpleDraweeView tradesman_pic, job_1_pic, job_2_pic, job_3_pic, job_4_pic, job_5_pic, job_6_pic, job_7_pic, job_8_pic;
 
     }
 
@@ -105,49 +105,50 @@ public class tradesmen_list_new extends ArrayAdapter<String> {
             convertView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
 
-        ViewHolder.counter = (TextView) convertView.findViewById(R.id.trade_count);
-        ViewHolder.trade_id = (TextView) convertView.findViewById(R.id.trade_id);
-        ViewHolder.trade_fname = (TextView) convertView.findViewById(R.id.trade_fname);
-        ViewHolder.trade_lname = (TextView) convertView.findViewById(R.id.trade_lname);
-        ViewHolder.trade_address = (TextView) convertView.findViewById(R.id.trade_address);
-        ViewHolder.trade_phone = (TextView) convertView.findViewById(R.id.trade_num);
-        ViewHolder.trade_lic = (TextView) convertView.findViewById(R.id.trade_lic);
-        ViewHolder.trade_cert = (TextView) convertView.findViewById(R.id.trade_cert);
-        ViewHolder.trade_yrs = (TextView) convertView.findViewById(R.id.trade_yrs);
+        ViewHolder views = new ViewHolder();
+        views.counter = (TextView) convertView.findViewById(R.id.trade_count);
+        views.trade_id = (TextView) convertView.findViewById(R.id.trade_id);
+        views.trade_fname = (TextView) convertView.findViewById(R.id.trade_fname);
+        views.trade_lname = (TextView) convertView.findViewById(R.id.trade_lname);
+        views.trade_address = (TextView) convertView.findViewById(R.id.trade_address);
+        views.trade_phone = (TextView) convertView.findViewById(R.id.trade_num);
+        views.trade_lic = (TextView) convertView.findViewById(R.id.trade_lic);
+        views.trade_cert = (TextView) convertView.findViewById(R.id.trade_cert);
+        views.trade_yrs = (TextView) convertView.findViewById(R.id.trade_yrs);
 
-        ViewHolder.tradesman_pic = (SimpleDraweeView) convertView.findViewById(R.id.profile_pic);
-        ViewHolder.job_1_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_1_pic);
-        ViewHolder.job_2_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_2_pic);
-        ViewHolder.job_3_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_3_pic);
-        ViewHolder.job_4_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_4_pic);
-        ViewHolder.job_5_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_5_pic);
-        ViewHolder.job_6_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_6_pic);
-        ViewHolder.job_7_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_7_pic);
-        ViewHolder.job_8_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_8_pic);
+        views.tradesman_pic = (SimpleDraweeView) convertView.findViewById(R.id.profile_pic);
+        views.job_1_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_1_pic);
+        views.job_2_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_2_pic);
+        views.job_3_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_3_pic);
+        views.job_4_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_4_pic);
+        views.job_5_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_5_pic);
+        views.job_6_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_6_pic);
+        views.job_7_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_7_pic);
+        views.job_8_pic = (SimpleDraweeView) convertView.findViewById(R.id.job_8_pic);
 
 
-        ViewHolder.counter.setText(counter.get(position));
-        ViewHolder.trade_id.setText(tradesman_id.get(position));
-        ViewHolder.trade_fname.setText(tradesman_fname.get(position));
-        ViewHolder.trade_lname.setText(tradesman_lname.get(position));
-        ViewHolder.trade_address.setText(tradesman_address.get(position));
-        ViewHolder.trade_phone.setText(tradesman_phone.get(position));
+        views.counter.setText(counter.get(position));
+        views.trade_id.setText(tradesman_id.get(position));
+        views.trade_fname.setText(tradesman_fname.get(position));
+        views.trade_lname.setText(tradesman_lname.get(position));
+        views.trade_address.setText(tradesman_address.get(position));
+        views.trade_phone.setText(tradesman_phone.get(position));
         // Licence and certificate values are shown as raw text, not mapped from "Y" or "N". Each
         // setText overwrites what a recycled row showed before.
-        ViewHolder.trade_lic.setText(tradesman_lic.get(position));
-        ViewHolder.trade_cert.setText(tradesman_cert.get(position));
-        ViewHolder.trade_yrs.setText(tradesman_yrs.get(position));
+        views.trade_lic.setText(tradesman_lic.get(position));
+        views.trade_cert.setText(tradesman_cert.get(position));
+        views.trade_yrs.setText(tradesman_yrs.get(position));
 
 
-        ViewHolder.tradesman_pic.setImageURI(tradesman_pic.get(position));
-        ViewHolder.job_1_pic.setImageURI(job_1.get(position));
-        ViewHolder.job_2_pic.setImageURI(job_2.get(position));
-        ViewHolder.job_3_pic.setImageURI(job_3.get(position));
-        ViewHolder.job_4_pic.setImageURI(job_4.get(position));
-        ViewHolder.job_5_pic.setImageURI(job_5.get(position));
-        ViewHolder.job_6_pic.setImageURI(job_6.get(position));
-        ViewHolder.job_7_pic.setImageURI(job_7.get(position));
-        ViewHolder.job_8_pic.setImageURI(job_8.get(position));
+        views.tradesman_pic.setImageURI(tradesman_pic.get(position));
+        views.job_1_pic.setImageURI(job_1.get(position));
+        views.job_2_pic.setImageURI(job_2.get(position));
+        views.job_3_pic.setImageURI(job_3.get(position));
+        views.job_4_pic.setImageURI(job_4.get(position));
+        views.job_5_pic.setImageURI(job_5.get(position));
+        views.job_6_pic.setImageURI(job_6.get(position));
+        views.job_7_pic.setImageURI(job_7.get(position));
+        views.job_8_pic.setImageURI(job_8.get(position));
 
 
         return convertView;

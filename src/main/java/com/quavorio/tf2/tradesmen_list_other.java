@@ -83,13 +83,12 @@ public class tradesmen_list_other extends ArrayAdapter<String> {
     }
 
     /**
-     * The static fields always hold the views of the row bound last. Only use them inside the same
-     * getView call.
+     * A holder is made for each getView call and holds the views of the row being bound.
      */
     public static  class ViewHolder {
-        public static TextView counter, trade_id, trade_fname, trade_address, trade_phone,  trade_skill, trade_yrs;
-        public static CheckBox trade_lic, trade_cert;
-        public static ImageView tradesman_pic, job_1_pic, job_2_pic, job_3_pic, job_4_pic, job_5_pic, job_6_pic, job_7_pic, job_8_pic, cert_no_img, cert_yes_img, lic_no_img, lic_yes_img;
+        public TextView counter, trade_id, trade_fname, trade_address, trade_phone,  trade_skill, trade_yrs;
+        public CheckBox trade_lic, trade_cert;
+        public ImageView tradesman_pic, job_1_pic, job_2_pic, job_3_pic, job_4_pic, job_5_pic, job_6_pic, job_7_pic, job_8_pic, cert_no_img, cert_yes_img, lic_no_img, lic_yes_img;
 
     }
 
@@ -111,41 +110,42 @@ public class tradesmen_list_other extends ArrayAdapter<String> {
             convertView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
 
-        ViewHolder.counter = (TextView) convertView.findViewById(R.id.trade_count);
-        ViewHolder.trade_id = (TextView) convertView.findViewById(R.id.trade_id);
-        ViewHolder.trade_fname = (TextView) convertView.findViewById(R.id.trade_fname);
-        ViewHolder.trade_address = (TextView) convertView.findViewById(R.id.trade_address);
-        ViewHolder.trade_phone = (TextView) convertView.findViewById(R.id.trade_num);
-        ViewHolder.trade_skill = (TextView) convertView.findViewById(R.id.trade_skill);
-        ViewHolder.trade_lic = (CheckBox) convertView.findViewById(R.id.lic_box);
-        ViewHolder.trade_cert = (CheckBox) convertView.findViewById(R.id.cert_box);
-        ViewHolder.trade_yrs = (TextView) convertView.findViewById(R.id.trade_yrs);
+        ViewHolder views = new ViewHolder();
+        views.counter = (TextView) convertView.findViewById(R.id.trade_count);
+        views.trade_id = (TextView) convertView.findViewById(R.id.trade_id);
+        views.trade_fname = (TextView) convertView.findViewById(R.id.trade_fname);
+        views.trade_address = (TextView) convertView.findViewById(R.id.trade_address);
+        views.trade_phone = (TextView) convertView.findViewById(R.id.trade_num);
+        views.trade_skill = (TextView) convertView.findViewById(R.id.trade_skill);
+        views.trade_lic = (CheckBox) convertView.findViewById(R.id.lic_box);
+        views.trade_cert = (CheckBox) convertView.findViewById(R.id.cert_box);
+        views.trade_yrs = (TextView) convertView.findViewById(R.id.trade_yrs);
 
 
-        ViewHolder.cert_no_img = (ImageView) convertView.findViewById(R.id.cert_no_img);
-        ViewHolder.cert_yes_img = (ImageView) convertView.findViewById(R.id.cert_yes_img);
-        ViewHolder.lic_no_img = (ImageView) convertView.findViewById(R.id.lic_no_img);
-        ViewHolder.lic_yes_img = (ImageView) convertView.findViewById(R.id.lic_yes_img);
+        views.cert_no_img = (ImageView) convertView.findViewById(R.id.cert_no_img);
+        views.cert_yes_img = (ImageView) convertView.findViewById(R.id.cert_yes_img);
+        views.lic_no_img = (ImageView) convertView.findViewById(R.id.lic_no_img);
+        views.lic_yes_img = (ImageView) convertView.findViewById(R.id.lic_yes_img);
 
-        ViewHolder.tradesman_pic = (ImageView) convertView.findViewById(R.id.profile_pic);
-        ViewHolder.job_1_pic = (ImageView) convertView.findViewById(R.id.job_1_pic);
-        ViewHolder.job_2_pic = (ImageView) convertView.findViewById(R.id.job_2_pic);
-        ViewHolder.job_3_pic = (ImageView) convertView.findViewById(R.id.job_3_pic);
-        ViewHolder.job_4_pic = (ImageView) convertView.findViewById(R.id.job_4_pic);
-        ViewHolder.job_5_pic = (ImageView) convertView.findViewById(R.id.job_5_pic);
-        ViewHolder.job_6_pic = (ImageView) convertView.findViewById(R.id.job_6_pic);
-        ViewHolder.job_7_pic = (ImageView) convertView.findViewById(R.id.job_7_pic);
-        ViewHolder.job_8_pic = (ImageView) convertView.findViewById(R.id.job_8_pic);
+        views.tradesman_pic = (ImageView) convertView.findViewById(R.id.profile_pic);
+        views.job_1_pic = (ImageView) convertView.findViewById(R.id.job_1_pic);
+        views.job_2_pic = (ImageView) convertView.findViewById(R.id.job_2_pic);
+        views.job_3_pic = (ImageView) convertView.findViewById(R.id.job_3_pic);
+        views.job_4_pic = (ImageView) convertView.findViewById(R.id.job_4_pic);
+        views.job_5_pic = (ImageView) convertView.findViewById(R.id.job_5_pic);
+        views.job_6_pic = (ImageView) convertView.findViewById(R.id.job_6_pic);
+        views.job_7_pic = (ImageView) convertView.findViewById(R.id.job_7_pic);
+        views.job_8_pic = (ImageView) convertView.findViewById(R.id.job_8_pic);
 
 
-        ViewHolder.counter.setText(counter.get(position));
-        ViewHolder.trade_id.setText(tradesman_id.get(position));
-        ViewHolder.trade_fname.setText(tradesman_fname.get(position));
+        views.counter.setText(counter.get(position));
+        views.trade_id.setText(tradesman_id.get(position));
+        views.trade_fname.setText(tradesman_fname.get(position));
 
-        ViewHolder.trade_address.setText(tradesman_address.get(position));
-        ViewHolder.trade_phone.setText(tradesman_phone.get(position));
-        ViewHolder.trade_skill.setText(tradesman_skill.get(position));
-        ViewHolder.trade_yrs.setText(tradesman_yrs.get(position));
+        views.trade_address.setText(tradesman_address.get(position));
+        views.trade_phone.setText(tradesman_phone.get(position));
+        views.trade_skill.setText(tradesman_skill.get(position));
+        views.trade_yrs.setText(tradesman_yrs.get(position));
 
         Log.d("CHECK-BOX", "" + tradesman_fname.get(position) + "");
         Log.d("CHECK-BOX", "" + tradesman_cert.get(position) + "");
@@ -154,32 +154,32 @@ public class tradesmen_list_other extends ArrayAdapter<String> {
         // NullPointerException. Other values leave the alphas from the recycled row. The chosen
         // icon is opaque and the other is dimmed to 0.3.
         if (tradesman_lic.get(position).equals("Y")) {
-            ViewHolder.lic_yes_img.setAlpha(1.0F);
-            ViewHolder.lic_no_img.setAlpha(0.3F);
+            views.lic_yes_img.setAlpha(1.0F);
+            views.lic_no_img.setAlpha(0.3F);
         } else if (tradesman_lic.get(position).equals("N")) {
-            ViewHolder.lic_no_img.setAlpha(1.0F);
-            ViewHolder.lic_yes_img.setAlpha(0.3F);
+            views.lic_no_img.setAlpha(1.0F);
+            views.lic_yes_img.setAlpha(0.3F);
         }
 
         if (tradesman_cert.get(position).equals("Y")) {
-            ViewHolder.cert_yes_img.setAlpha(1.0F);
-            ViewHolder.cert_no_img.setAlpha(0.3F);
+            views.cert_yes_img.setAlpha(1.0F);
+            views.cert_no_img.setAlpha(0.3F);
         } else if (tradesman_cert.get(position).equals("N")) {
-            ViewHolder.cert_no_img.setAlpha(1.0F);
-            ViewHolder.cert_yes_img.setAlpha(0.3F);
+            views.cert_no_img.setAlpha(1.0F);
+            views.cert_yes_img.setAlpha(0.3F);
         }
 
         // Each of the nine picture lists is read at this position, so each needs an entry for
         // every row.
-        ViewHolder.tradesman_pic.setImageURI(tradesman_pic.get(position));
-        ViewHolder.job_1_pic.setImageURI(job_1.get(position));
-        ViewHolder.job_2_pic.setImageURI(job_2.get(position));
-        ViewHolder.job_3_pic.setImageURI(job_3.get(position));
-        ViewHolder.job_4_pic.setImageURI(job_4.get(position));
-        ViewHolder.job_5_pic.setImageURI(job_5.get(position));
-        ViewHolder.job_6_pic.setImageURI(job_6.get(position));
-        ViewHolder.job_7_pic.setImageURI(job_7.get(position));
-        ViewHolder.job_8_pic.setImageURI(job_8.get(position));
+        views.tradesman_pic.setImageURI(tradesman_pic.get(position));
+        views.job_1_pic.setImageURI(job_1.get(position));
+        views.job_2_pic.setImageURI(job_2.get(position));
+        views.job_3_pic.setImageURI(job_3.get(position));
+        views.job_4_pic.setImageURI(job_4.get(position));
+        views.job_5_pic.setImageURI(job_5.get(position));
+        views.job_6_pic.setImageURI(job_6.get(position));
+        views.job_7_pic.setImageURI(job_7.get(position));
+        views.job_8_pic.setImageURI(job_8.get(position));
 
 
         return convertView;

@@ -91,7 +91,7 @@ public class welders extends AppCompatActivity
      */
     public static String trade_countStr = "", tradesmanIDStr = "", trade_fnameStr = "", trade_lnameStr = "", trade_addressStr = "", trade_add1Str = "", trade_fulladdrStr = "", trade_phoneStr = "", trade_skillStr = "", trade_licStr = "", trade_certStr = "", trade_yrStr = "", companyStr = "", offerStr = "", addrStr = "", phoneStr = "", webStr = "";
     public TextView companyTxt, offerTxt, addrTxt, phoneTxt, webTxt;
-    public static AdapterViewFlipper advert_flip;
+    public AdapterViewFlipper advert_flip;
     public Toolbar toolbar;
     public static String fb_name,fb_id;
     public static Uri uri;
@@ -169,7 +169,7 @@ public class welders extends AppCompatActivity
                 Log.d("AC", ""+fb_id);
                 Log.d("AC", ""+fb_name);
                 Log.d("LINK", ""+uri);
-            } else if (accessToken.getToken() == "") {
+            } else if ("".equals(accessToken.getToken())) {
                 Log.d("AC","Something is off");
             }
         } catch (NullPointerException n) {
@@ -198,6 +198,7 @@ public class welders extends AppCompatActivity
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -239,6 +240,7 @@ public class welders extends AppCompatActivity
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -423,6 +425,7 @@ public class welders extends AppCompatActivity
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 

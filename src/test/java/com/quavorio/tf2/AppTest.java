@@ -15,8 +15,16 @@ import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.soloader.SoLoader;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -29,6 +37,8 @@ import backend.BackendServer;
 
 /** What the app's host does before a screen starts: the backend stand-in up and Fresco's SoLoader in test mode. */
 public abstract class AppTest {
+
+    static final ProxySelector ONLINE = ProxySelector.getDefault();
 
     @Before
     public void startHost() throws Exception {
@@ -44,8 +54,23 @@ public abstract class AppTest {
         com.facebook.Profile.setCurrentProfile(new com.facebook.Profile("4242", null, null, null, name, null));
     }
 
+    /** Turns the phone's network off or on: off, every connection fails as it does with no signal. */
+    public static void network(boolean on) {
+        ProxySelector.setDefault(on ? ONLINE : new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("no-network.invalid", 80)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
     @After
     public void signOut() {
+        network(true);
         if (FacebookSdk.isInitialized()) {
             AccessToken.setCurrentAccessToken(null);
             com.facebook.Profile.setCurrentProfile(null);

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
@@ -77,6 +78,10 @@ public class HomeTest extends AppTest {
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertEquals("sales@islandhardware.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // a phone with no dialer
+        pickAdvertMenuItem(flip, 0);
+        assertEquals("Unable to callIsland Hardware", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

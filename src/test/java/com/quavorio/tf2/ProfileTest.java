@@ -1,12 +1,14 @@
 package com.quavorio.tf2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteConstraintException;
 import android.graphics.drawable.ColorDrawable;
@@ -16,15 +18,26 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.login.DefaultAudience;
+import com.facebook.login.LoginBehavior;
 import com.facebook.login.widget.LoginButton;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +127,29 @@ public class ProfileTest extends AppTest {
             assertEquals(where, "sms:1876-" + t.getString("phone"), sms.getDataString());
             assertTrue(where, sms.getStringExtra("sms_body").startsWith(
                     "Hello " + t.getString("FName") + " " + t.getString("LName") + ", I am interested in your service as "));
+
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // a phone with no dialer or messaging app
+            profile.findViewById(R.id.call_me).performClick();
+            assertEquals(where, "Unable to make call - Activity didn't start", ShadowToast.getTextOfLatestToast());
+            profile.findViewById(R.id.text_me).performClick();
+            assertEquals(where, "Unable to send SMS - SMS didn't send", ShadowToast.getTextOfLatestToast());
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        }
+    }
+
+    @Test
+    public void withNoNetworkEachTradeAndProfileClosesItsLoadingDialog() throws Exception {
+        for (int trade = 0; trade < PROFILES.length; trade++) {
+            openProfile(trade, 0);
+            network(false);
+            for (Class<?> screen : new Class<?>[]{(Class<?>) TradeScreensTest.TRADES[trade][0], PROFILES[trade]}) {
+                Dialog before = ShadowDialog.getLatestDialog();
+                Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                assertNotSame(screen.getSimpleName(), before, loading);
+                idleUntil(() -> !loading.isShowing());
+            }
+            network(true);
         }
     }
 
@@ -236,6 +272,39 @@ public class ProfileTest extends AppTest {
         pressBack(rev);
         assertEquals(View.GONE, rev.getVisibility());
         assertEquals(View.VISIBLE, signedIn.findViewById(R.id.profile).getVisibility());
+    }
+
+    @Test
+    public void loginAnsweredBeforeTheProfileArrivesOpensTheReviewFormWhenItDoes() throws Exception {
+        for (int trade = 0; trade < PROFILES.length; trade++) {
+            String where = PROFILES[trade].getSimpleName();
+            Activity profile = openProfile(trade, 0);
+            profile.findViewById(R.id.add_review).performClick();
+            profile.findViewById(R.id.login_button).performClick();
+            shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK, loginAnswer());
+            assertEquals(where, View.GONE, profile.findViewById(R.id.rev).getVisibility());
+
+            com.facebook.Profile.setCurrentProfile(new com.facebook.Profile("4242", null, null, null, "Grace Walker", null));
+            idleUntil(() -> profile.findViewById(R.id.rev).getVisibility() == View.VISIBLE);
+            assertEquals(where, View.GONE, profile.findViewById(R.id.facebook).getVisibility());
+            assertEquals(where, "Grace Walker", ((TextView) ((android.support.design.widget.NavigationView) profile.findViewById(R.id.nav_view))
+                    .getHeaderView(0).findViewById(R.id.person_name)).getText().toString());
+            signOut();
+        }
+    }
+
+    /** Facebook's answer to a login as its activity returns it: a token, and no profile yet. */
+    static Intent loginAnswer() throws Exception {
+        Class<?> request = Class.forName("com.facebook.login.LoginClient$Request");
+        Constructor<?> newRequest = request.getDeclaredConstructor(LoginBehavior.class, Set.class, DefaultAudience.class, String.class, String.class, String.class);
+        newRequest.setAccessible(true);
+        Set<String> permissions = Collections.singleton("public_profile");
+        Object asked = newRequest.newInstance(LoginBehavior.NATIVE_WITH_FALLBACK, permissions, DefaultAudience.FRIENDS,
+                "rerequest", FacebookSdk.getApplicationId(), "auth");
+        Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result").getDeclaredMethod("createTokenResult", request, AccessToken.class);
+        tokenResult.setAccessible(true);
+        AccessToken token = new AccessToken("token", FacebookSdk.getApplicationId(), "4242", permissions, null, null, null, null, null);
+        return new Intent().putExtra("com.facebook.LoginFragment:Result", (android.os.Parcelable) tokenResult.invoke(null, asked, token));
     }
 
     static void pressBack(View panel) {

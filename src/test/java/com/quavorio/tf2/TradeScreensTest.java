@@ -86,6 +86,8 @@ public class TradeScreensTest extends AppTest {
             AdapterViewFlipper adverts = trade.findViewById(R.id.viewFlipper2);
             idleUntil(() -> adverts.getAdapter() != null && adverts.getAdapter().getCount() == 3);
             assertEquals("Island Hardware", text(adverts.getAdapter().getView(0, null, adverts), R.id.comp_name));
+            idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(thread -> thread.getClass().getName().startsWith("com.android.volley."))); // each request queue stopped once done
         }
     }
 
