@@ -779,7 +779,7 @@ public class Profile11 extends AppCompatActivity
                                 smsManager.sendTextMessage(text3, null, text, null, null);
 
 
-                                Toast.makeText(getApplicationContext(), "SMS sent to: " + text,
+                                Toast.makeText(getApplicationContext(), "SMS sent to: " + text1,
                                         Toast.LENGTH_SHORT).show();
 
 
@@ -791,7 +791,7 @@ public class Profile11 extends AppCompatActivity
 
                             }
                         } catch (NullPointerException e) {
-                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text1,
+                            Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send",
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -799,6 +799,12 @@ public class Profile11 extends AppCompatActivity
                 });
             }
         }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fav_db_helper.close();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -845,6 +851,9 @@ public class Profile11 extends AppCompatActivity
             try {
                 final JSONObject jsonObject = new JSONObject(response);
                 JSONArray result = jsonObject.getJSONArray("result");
+                if (result.length() == 0) {
+                    no_rev.setVisibility(View.VISIBLE);
+                }
                 fb_pic = (ImageView) findViewById(R.id.fb_pic);
                 reviewer_pulled = (TextView) findViewById(R.id.reviewer_pulled);
                 review_pulled = (TextView) findViewById(R.id.review_pulled);

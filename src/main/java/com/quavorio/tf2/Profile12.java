@@ -678,7 +678,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         else {
                             SmsManager smsManager = SmsManager.getDefault();
                             smsManager.sendTextMessage(text3, null, text, null, null);
-                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
                             sms_msg.setText("");
                             sms.setVisibility(View.GONE);
                             profilePage.setVisibility(View.VISIBLE);
@@ -686,7 +686,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                     }
 
                     catch (NullPointerException npe) {
-                        Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -732,6 +732,12 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
     //-----------------------------------------------------------------------------------------------------------------
     // PASS LOGIN RESULT TO FACEBOOK
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fav_db_helper.close();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         mFacebookCallbackManager.onActivityResult(requestCode, resultCode, data);
@@ -776,6 +782,9 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
+            if (result.length() == 0) {
+                no_rev.setVisibility(View.VISIBLE);
+            }
 
             fb_pic = (ImageView) findViewById(R.id.fb_pic);
             reviewer_pulled = (TextView) findViewById(R.id.reviewer_pulled);

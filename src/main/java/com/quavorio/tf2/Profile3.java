@@ -821,14 +821,14 @@ public class Profile3 extends AppCompatActivity
                                                     } else {
                                                         SmsManager smsManager = SmsManager.getDefault();
                                                         smsManager.sendTextMessage(text3, null, text, null, null);
-                                                        Toast.makeText(getApplicationContext(), "SMS sent to: " + text, Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
                                                         sms_msg.setText("");
 
                                                         sms.setVisibility(View.GONE);
                                                         profilePage.setVisibility(View.VISIBLE);
                                                     }
                                                 } catch (NullPointerException e) {
-                                                    Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
 
                                                 }
                                             }
@@ -840,6 +840,12 @@ public class Profile3 extends AppCompatActivity
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fav_db_helper.close();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -885,6 +891,9 @@ public class Profile3 extends AppCompatActivity
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
+            if (result.length() == 0) {
+                no_rev.setVisibility(View.VISIBLE);
+            }
 
             fb_pic = (ImageView) findViewById(R.id.fb_pic);
             reviewer_pulled = (TextView) findViewById(R.id.reviewer_pulled);

@@ -631,19 +631,25 @@ try {
 
                            SmsManager sm = SmsManager.getDefault();
                            sm.sendTextMessage(text3, null, text, null, null);
-                           Toast.makeText(getApplicationContext(), "SMS sent to: " + text, Toast.LENGTH_SHORT).show();
+                           Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
                            sms_msg.setText("");
                            sms.setVisibility(View.GONE);
                            profilePage.setVisibility(View.VISIBLE);
                        }
                    }catch (NullPointerException e){
-                       Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                       Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                    }
 
                 }
             });
         }
     } // onCreate
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fed_help.close();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -691,6 +697,9 @@ try {
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
+            if (result.length() == 0) {
+                no_rev.setVisibility(View.VISIBLE);
+            }
             fb_pic = (ImageView) findViewById(R.id.fb_pic);
             reviewer_pulled = (TextView) findViewById(R.id.reviewer_pulled);
             review_pulled = (TextView) findViewById(R.id.review_pulled);

@@ -728,19 +728,25 @@ public class Profile7 extends AppCompatActivity
 
                             SmsManager smsManager = SmsManager.getDefault();
                             smsManager.sendTextMessage(text3, null, text, null, null);
-                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
                             sms_msg.setText("");
                             sms.setVisibility(View.GONE);
                             profilePage.setVisibility(View.VISIBLE);
                         }
                     }catch (NullPointerException np) {
-                        Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fav_db_helper.close();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -789,6 +795,9 @@ public class Profile7 extends AppCompatActivity
             JSONObject jsonObject = new JSONObject(response); // binds entire JSOn
 
             JSONArray result = jsonObject.getJSONArray("result"); // gets json array (result)
+            if (result.length() == 0) {
+                no_rev.setVisibility(View.VISIBLE);
+            }
 
             fb_pic = (ImageView) findViewById(R.id.fb_pic);
             reviewer_pulled = (TextView) findViewById(R.id.reviewer_pulled);

@@ -753,20 +753,26 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                             SmsManager smsManager = SmsManager.getDefault();
                             smsManager.sendTextMessage(text3, null, text, null, null);
 
-                            Toast.makeText(getApplicationContext(), "SMS sent to: "+text, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
 
                             sms_msg.setText("");
                             sms.setVisibility(View.GONE);
                             profilePage.setVisibility(View.VISIBLE);
                         }
                     }catch(NullPointerException n){
-                        Toast.makeText(getApplicationContext(), "SMS sent to: "+text1, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                     }
 
                 }
             });
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fav_db_helper.close();
     }
 
     @Override
@@ -817,6 +823,9 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
+            if (result.length() == 0) {
+                no_rev.setVisibility(View.VISIBLE);
+            }
             fb_pic = (ImageView)  findViewById(R.id.fb_pic);
             reviewer_pulled = (TextView) findViewById(R.id.reviewer_pulled);
             review_pulled = (TextView) findViewById(R.id.review_pulled);

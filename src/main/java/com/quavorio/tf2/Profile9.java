@@ -964,7 +964,7 @@ public class Profile9 extends AppCompatActivity
 
                             SmsManager smsManager = SmsManager.getDefault();
                             smsManager.sendTextMessage(text3, null, text, null, null);
-                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
 
                             sms_msg.setText("");
                             sms.setVisibility(View.GONE);
@@ -974,7 +974,7 @@ public class Profile9 extends AppCompatActivity
 
                     }catch (NullPointerException j){
 
-                        Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -982,6 +982,12 @@ public class Profile9 extends AppCompatActivity
             });
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fav_db_helper.close();
     }
 
     @Override
@@ -1045,6 +1051,9 @@ public class Profile9 extends AppCompatActivity
             //CREATE AN OBJECT OF THE TYPE JSONArray AND CALLED RESULT
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
+            if (result.length() == 0) {
+                no_rev.setVisibility(View.VISIBLE);
+            }
 
             //INITIALIZE ALL UI ELEMENTS
             fb_pic = (ImageView)findViewById(R.id.fb_pic);

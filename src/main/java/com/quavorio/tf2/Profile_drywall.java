@@ -738,19 +738,25 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         // requires the SEND_SMS permission. Null sent and delivery intents mean no
                         // result is reported back.
                         smsManager.sendTextMessage(text3, null, text, null, null);
-                        Toast.makeText(getApplicationContext(), "SMS sent to: " + text, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
                         sms_msg.setText("");
                         sms.setVisibility(View.GONE);
                         profilePage.setVisibility(View.VISIBLE);
                     }
                     }
                     catch (NullPointerException e){
-                        Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fav_db_helper.close();
     }
 
     @Override
@@ -806,6 +812,9 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
             // fields rating, reviewer, info, date and profileID. Malformed JSON or a missing key
             // shows no_rev instead.
             JSONArray result = jsonObject.getJSONArray("result");
+            if (result.length() == 0) {
+                no_rev.setVisibility(View.VISIBLE);
+            }
 
             fb_pic = (ImageView)findViewById(R.id.fb_pic);
             reviewer_pulled = (TextView)findViewById(R.id.reviewer_pulled);
@@ -840,7 +849,7 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
 
                 the_reviews = (ListView)findViewById(R.id.the_reviews);
                 // The adapter is rebuilt on every pass, so the last one holds all rows. With an
-                // empty array no adapter is set at all, and no_rev keeps its layout visibility.
+                // empty array no adapter is set at all, and no_rev is shown instead.
                 the_reviews.setAdapter(new myReviewList(this, images, new_rate, new_name, new_info, new_date));
                 the_reviews.setClickable(true);
 
