@@ -261,7 +261,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                             facebook.setVisibility(View.GONE);
                             rev.setVisibility(View.VISIBLE);
                         }
-                    }catch (NullPointerException e) {
+                    }catch (NullPointerException e){
                         // the profile can arrive after the login answer: finish the login when it does
                         fbTracker = new ProfileTracker() {
                             @Override

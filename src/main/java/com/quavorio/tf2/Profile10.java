@@ -268,7 +268,7 @@ public class Profile10 extends AppCompatActivity
                             rev.setVisibility(View.VISIBLE);
 
                         }
-                    }catch (NullPointerException e) {
+                    }catch (NullPointerException e){
                         // the profile can arrive after the login answer: finish the login when it does
                         fbTracker = new ProfileTracker() {
                             @Override

@@ -192,11 +192,14 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         }
                     }
 
-                    catch (NullPointerException npe) {
+                    catch (NullPointerException npe)
+                    {
                         // the profile can arrive after the login answer: finish the login when it does
-                        fbTracker = new ProfileTracker() {
+                        fbTracker = new ProfileTracker()
+                        {
                             @Override
-                            protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
+                            protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile)
+                            {
                                 fbTracker.stopTracking();
                                 onSuccess(loginResult);
                             }

@@ -269,7 +269,7 @@ public class Profile7 extends AppCompatActivity
                                     facebook.setVisibility(View.GONE);
                                     rev.setVisibility(View.VISIBLE);
                                 }
-                            } catch (NullPointerException x) {
+                            } catch(NullPointerException x) {
                                 // the profile can arrive after the login answer: finish the login when it does
                                 fbTracker = new ProfileTracker() {
                                     @Override

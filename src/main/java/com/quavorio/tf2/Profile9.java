@@ -311,11 +311,14 @@ public class Profile9 extends AppCompatActivity
                             facebook.setVisibility(View.GONE);
                             rev.setVisibility(View.VISIBLE);
                         }
-                    }catch (NullPointerException e) {
+                    }catch(NullPointerException e)
+                    {
                         // the profile can arrive after the login answer: finish the login when it does
-                        fbTracker = new ProfileTracker() {
+                        fbTracker = new ProfileTracker()
+                        {
                             @Override
-                            protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile) {
+                            protected void onCurrentProfileChanged(com.facebook.Profile oldProfile, com.facebook.Profile currentProfile)
+                            {
                                 fbTracker.stopTracking();
                                 onSuccess(loginResult);
                             }

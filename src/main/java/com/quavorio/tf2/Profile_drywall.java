@@ -244,7 +244,7 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                             rev.setVisibility(View.VISIBLE);
                         }
                     }
-                    catch (NullPointerException e) {
+                    catch (NullPointerException e){
                         // the profile can arrive after the login answer: finish the login when it does
                         fbTracker = new ProfileTracker() {
                             @Override
