@@ -201,8 +201,8 @@ public class MainActivity extends AppCompatActivity
                     startActivity(drywall);
                 }
                 else if(position==5){
-                    Intent masons=new Intent(MainActivity.this,electricians.class);
-                    startActivity(masons);
+                    Intent electricians=new Intent(MainActivity.this,electricians.class);
+                    startActivity(electricians);
                 }
                 else if(position==6){
                     Intent masons=new Intent(MainActivity.this,masons.class);
@@ -264,8 +264,8 @@ public class MainActivity extends AppCompatActivity
                 // the lookup fails or there are no signatures.
                 MessageDigest md = MessageDigest.getInstance("SHA1");
                 md.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, whose output ends with a newline.
-                key_hash = new String(Base64.encode(md.digest(), 0));
+                // Base64.DEFAULT output ends with a newline.
+                key_hash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 
                 Log.e("Key Hash=", key_hash);
 
@@ -404,11 +404,6 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The id is not used, so every item goes to the default handling.
-        item.getItemId();
-
-
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -462,7 +457,7 @@ public class MainActivity extends AppCompatActivity
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName())));
             }
         }

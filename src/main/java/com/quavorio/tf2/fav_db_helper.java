@@ -54,8 +54,7 @@ public class fav_db_helper extends SQLiteOpenHelper{
    public Cursor getFavorites(SQLiteDatabase fdb)
     {
         String[] projections = {"user_name","user_mob","user_skill","fav_add"};
-        Cursor cursor = fdb.query("TBL_FAVORITES", projections, null, null, null, null, null);
-        return cursor;
+        return fdb.query("TBL_FAVORITES", projections, null, null, null, null, null);
     }
     public void  delFavorite(String user_name)
     {

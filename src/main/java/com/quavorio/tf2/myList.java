@@ -25,16 +25,16 @@ public class myList extends ArrayAdapter<String>
 
 
 
-    public myList(Context mCategories, String [] updatedCategories, int [] updatedImages) {
+    public myList(Context context, String [] updatedCategories, int [] updatedImages) {
 
-        super(mCategories, R.layout.rowdata,updatedCategories);
+        super(context, R.layout.rowdata,updatedCategories);
 
-        context = mCategories;
+        this.context = context;
         categories = updatedCategories;
         images = updatedImages;
         // The typeface is loaded on each construction and stored in a static field, so every row
         // of every instance uses the font from the most recently built adapter.
-        mTypeface = Typeface.createFromAsset(mCategories.getAssets(), "fonts/list_font2.ttf");
+        mTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/list_font2.ttf");
 
 
     }

@@ -32,10 +32,10 @@ public class myReviewList extends ArrayAdapter<String>
 
 
 
-    public myReviewList(Context mReviews, ArrayList<Uri> pics,ArrayList<Float> rating ,ArrayList<String> pulledNames, ArrayList<String> pulledReviews, ArrayList<String> pulledDates) {
+    public myReviewList(Context context, ArrayList<Uri> pics,ArrayList<Float> rating ,ArrayList<String> pulledNames, ArrayList<String> pulledReviews, ArrayList<String> pulledDates) {
 
-        super(mReviews, R.layout.rowdata2, pulledReviews);
-        context = mReviews;
+        super(context, R.layout.rowdata2, pulledReviews);
+        this.context = context;
         review_info = pulledReviews;
         profile_pics = pics;
         reviewer_name = pulledNames;

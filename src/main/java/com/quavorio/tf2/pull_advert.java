@@ -6,7 +6,7 @@ public class pull_advert {
     //URL to our JSON data
     public static final String ADVERT_URL = "http://www.hiring-portal.example/android_app/temp/get_adverts.php";
 
-    //Keys for the Jason object tags
+    //Keys for the JSON object tags
     public static final String KEY_CALL = "phone";
     /**
      * Adverts use their own field names, "address" here rather than the tradesmen feeds' "Add1" or
