@@ -638,10 +638,10 @@ public class acTech extends AppCompatActivity implements NavigationView.OnNaviga
         } else if (id == R.id.nav_share) {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String temp1 = "Download Tradesmen Factory Now!...Find Tradesmen in Jamaica";
-            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, temp1);
-            String temp2 = "Download Tradesmen Factory App Now!...Find Tradesmen in Jamaica: https://play.google.com/store/apps/details?id=com.quavorio.tf2";
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, temp2);
+            String shareSub = "Download Tradesmen Factory Now!...Find Tradesmen in Jamaica";
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+            String shareBody = "Download Tradesmen Factory App Now!...Find Tradesmen in Jamaica: https://play.google.com/store/apps/details?id=com.quavorio.tf2";
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sharingIntent,"Share with"));
 
 

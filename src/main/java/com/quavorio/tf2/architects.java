@@ -663,7 +663,6 @@ public class architects extends AppCompatActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every item is passed on to the base class.
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 

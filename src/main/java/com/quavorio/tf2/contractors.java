@@ -645,8 +645,8 @@ public class contractors extends AppCompatActivity
 
         }
         else if (id == R.id.nav_contact) {
-            Intent go_call= new Intent(contractors.this, ContactActivity.class);
-            startActivity(go_call);
+            Intent go_contact= new Intent(contractors.this, ContactActivity.class);
+            startActivity(go_contact);
 
         }
         else if (id == R.id.nav_rateApp) {

@@ -384,7 +384,7 @@ public class drywall extends AppCompatActivity implements NavigationView.OnNavig
                 trade_skillStr = jsonObject2.getString("skill");
 
                 //Combining Address
-                trade_fulladdrStr = (String) trade_add1Str + ", " + trade_addressStr;
+                trade_fulladdrStr = trade_add1Str + ", " + trade_addressStr;
                 trade_licStr = jsonObject2.getString("KEY_Lic");
                 trade_certStr = jsonObject2.getString("KEY_Cert");
                 trade_yrStr = jsonObject2.getString("KEY_Yrs");
@@ -414,7 +414,7 @@ public class drywall extends AppCompatActivity implements NavigationView.OnNavig
 
 
                 //Combining First and Last Names
-                String full_name = (String) trade_fnameStr + " " + trade_lnameStr;
+                String full_name = trade_fnameStr + " " + trade_lnameStr;
 
                 //Adding the values to the array
                 counter.add(trade_countStr);

@@ -289,9 +289,9 @@ public class electricians extends AppCompatActivity implements NavigationView.On
     private void getData(){
 
         loading = ProgressDialog.show(this, "Please wait...", "Loading Electricians...", false, false);
-        String url1 = "http://www.trade-directory.example/android_app/temp/pull_tradesmen_5.php";
+        String url = "http://www.trade-directory.example/android_app/temp/pull_tradesmen_5.php";
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, url1,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -247,8 +247,7 @@ public class others extends AppCompatActivity
 
     //GETTING METHOD
     private void getData() {
-        // The dialog cannot be cancelled by the user and is dismissed only in the success
-        // listener.
+        // The dialog cannot be cancelled by the user and is dismissed by both listeners.
         loading = ProgressDialog.show(this, "Please wait...", "Loading Other Trades...", false, false);
         String url = "http://www.app-backend.example/android_app/temp/pull_tradesmen_other.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,

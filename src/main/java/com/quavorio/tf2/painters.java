@@ -699,10 +699,6 @@ public class painters extends AppCompatActivity implements NavigationView.OnNavi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
-
-
         return super.onOptionsItemSelected(item);
     }
 

@@ -6,7 +6,7 @@ public class pullData_9 {
     //URL to our JSON data
     public static final String DATA_URL = "http://www.hiring-portal.example/android_app/temp/pull_tradesmen_9.php";
 
-    //Keys for the Jason object tags
+    //Keys for the JSON object tags
     public static final String KEY_count = "amount";
     /**
      * Field names match only with identical, case-sensitive text, so spellings such as

@@ -6,7 +6,7 @@ public class pullData_drywall {
     //URL to our JSON data
     public static final String DATA_URL = "http://www.hiring-portal.example/android_app/temp/pull_tradesmen_drywall.php";
 
-    //Keys for the Jason object tags
+    //Keys for the JSON object tags
     public static final String KEY_count = "amount";
     /**
      * This key set is identical in the other tradesmen feed classes, where only DATA_URL differs,

@@ -6,7 +6,7 @@ public class pullData_other {
     //URL to other JSON data
     public static final String DATA_URL = "http://www.hiring-portal.example/android_app/temp/pull_tradesmen_other.php";
 
-    //Keys for the Jason object tags
+    //Keys for the JSON object tags
     public static final String KEY_count = "amount";
     /**
      * Each key matches only a field with exactly this text, case included, so "FName" and "fname"

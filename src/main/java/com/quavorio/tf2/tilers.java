@@ -564,8 +564,8 @@ public class tilers extends AppCompatActivity
 
                         // The selected row has already been copied into the static fields above
                         // when Profile10 is started.
-                        Intent goBack = new Intent(tilers.this, Profile10.class);
-                        startActivity(goBack);
+                        Intent profile = new Intent(tilers.this, Profile10.class);
+                        startActivity(profile);
                     }
                 });
 
@@ -737,8 +737,6 @@ public class tilers extends AppCompatActivity
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         // All toolbar items, including the up arrow, fall through to the default handling.
         return super.onOptionsItemSelected(item);
     }

@@ -62,7 +62,6 @@ public class tradesmen_list_other extends ArrayAdapter<String> {
         this.counter = count;
         this.tradesman_id = id;
         this.tradesman_fname = fname;
-        this.tradesman_lname = tradesman_lname;
         this.tradesman_address = address;
         this.tradesman_phone = num;
         this.tradesman_skill = skill;
