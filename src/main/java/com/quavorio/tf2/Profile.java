@@ -70,8 +70,8 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
     TextView profID, imgID;
     EditText reviewer, review;
     RatingBar ratingBar;
-    private String text1;
-    String text2;
+    private String tradesman_name;
+    String tradesman_address;
 
     public ImageView fb_pic;
     public TextView skill;
@@ -88,7 +88,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
     public SimpleDraweeView work_pic7;
     public SimpleDraweeView work_pic8;
 
-    public static String text3 = "";
+    public static String tradesman_phone = "";
     public static String pass_phone = "";
     public static String pass_sms = "";
 
@@ -146,9 +146,6 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
 
     public static Typeface mTypeface;
     TextView proPic;
-
-    public Profile() {
-    }
 
     public void sephone(String phone) {
         pass_phone = phone;
@@ -215,10 +212,10 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
         skill = (TextView)findViewById(R.id.tradesmen_skill);
 
         trademenID = acTech.tradesmanIDStr;
-        final String text1 = acTech.trade_fnameStr;
-        final String text2 = acTech.trade_addressStr;
-        final String text3 = acTech.trade_phoneStr;
-        final String text4 = acTech.trade_skillStr;
+        final String tradesman_name = acTech.trade_fnameStr;
+        final String tradesman_address = acTech.trade_addressStr;
+        final String tradesman_phone = acTech.trade_phoneStr;
+        final String tradesman_skill = acTech.trade_skillStr;
         final Uri main_photo = acTech.tradesmen_pic;
         final Uri job_pic_1 = acTech.job_1;
         final Uri job_pic_2 = acTech.job_2;
@@ -241,10 +238,8 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
             loginButton.registerCallback(mFacebookCallbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
-                    loginResult.getAccessToken();
                     loginButton.setReadPermissions("public_profile");
                     accessToken = AccessToken.getCurrentAccessToken();
-                    com.facebook.Profile.getCurrentProfile();
                     try {
                         if(accessToken != null){
                             Log.d("PROFILE", "SUCCESS");
@@ -320,10 +315,10 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
         work_pic8 = (SimpleDraweeView) findViewById(R.id.p_job_8_pic);
 
         try{
-            ac_name.setText(text1);
-            ac_address.setText(text2);
-            ac_phone.setText(text3);
-            skill.setText(text4);
+            ac_name.setText(tradesman_name);
+            ac_address.setText(tradesman_address);
+            ac_phone.setText(tradesman_phone);
+            skill.setText(tradesman_skill);
             main_pic.setImageURI(main_photo);
             work_pic1.setImageURI(job_pic_1);
             work_pic2.setImageURI(job_pic_2);
@@ -350,7 +345,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
         SimpleDraweeView work_pic_8 = (SimpleDraweeView) findViewById(R.id.p_job_8_pic);
 
         TextView text_to = (TextView)findViewById(R.id.sms_intro);
-        text_to.setText("Send SMS to: "+ text1);
+        text_to.setText("Send SMS to: "+ tradesman_name);
         final EditText sms_num  = (EditText) findViewById(R.id.sms_no);
         final EditText sms_msg = (EditText) findViewById(R.id.msg_body);
         Button sms_send = (Button) findViewById(R.id.send_btn);
@@ -359,7 +354,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
 
         //Will populate the fav icon depending if record exists or not
         String Query = "SELECT * FROM TBL_FAVORITES WHERE user_name = ?";
-        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(text1)});
+        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(tradesman_name)});
         try{
             if(cursor.getCount()<= 0){
                 cursor.close();
@@ -378,7 +373,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                 @Override
                 public void onClick(View v) {
                     try{
-                        String pass_phone = "1876-"+ text3;
+                        String pass_phone = "1876-"+ tradesman_phone;
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+pass_phone));
                         startActivity(call);
                     }catch (NullPointerException | ActivityNotFoundException e){
@@ -393,11 +388,11 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                 @Override
                 public void onClick(View v) {
                     try{
-                        String pass_sms = text3;
+                        String pass_sms = tradesman_phone;
                         sms_num.setText("1876-"+pass_sms);
                         Intent sms = new Intent(Intent.ACTION_VIEW,
                                 Uri.fromParts("sms","1876-"+ pass_sms, null));
-                        sms.putExtra("sms_body", "Hello "+ text1+", I am interested in your service as an AC Technician.");
+                        sms.putExtra("sms_body", "Hello "+ tradesman_name+", I am interested in your service as an AC Technician.");
                         startActivity(sms);
                     }catch (NullPointerException | ActivityNotFoundException e){
                         Toast.makeText(getApplicationContext(),
@@ -413,17 +408,17 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                     try{
                         if(add_fav.getVisibility() == View.VISIBLE){
                             try{
-                                fav_db_helper.addFavorites(text1, text3, text4, text2, SQLiteDatabase);
+                                fav_db_helper.addFavorites(tradesman_name, tradesman_phone, tradesman_skill, tradesman_address, SQLiteDatabase);
                                 add_fav.setVisibility(View.INVISIBLE);
                                 add_fav2.setVisibility(View.VISIBLE);
-                                Toast.makeText(getApplicationContext(), text1 + " was added to your favorites ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), tradesman_name + " was added to your favorites ", Toast.LENGTH_SHORT).show();
                             }catch (SQLiteException e){
                                 Log.e("DATABASE", " DUPLICATED RECORD ");
                             }
                         }
                     }catch (NullPointerException e){
 
-                        Toast.makeText(getApplicationContext(), text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -435,15 +430,14 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                     try{
                         if(add_fav2.getVisibility() == View.VISIBLE){
 
-                            String name = text1;
-                            String messageBody = text3;
+                            String name = tradesman_name;
                             fav_db_helper.delFavorite(name);
                             add_fav2.setVisibility(View.INVISIBLE);
                             add_fav.setVisibility(View.VISIBLE);
-                            Toast.makeText(getApplicationContext(), text1 + " was removed from favorites ", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), tradesman_name + " was removed from favorites ", Toast.LENGTH_SHORT).show();
                         }
                     }catch (NullPointerException e){
-                        Toast.makeText(getApplicationContext(), text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -453,8 +447,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
             work_pic1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri url_1 = job_pic_1;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_1.toString();
                     if (!StringToUri.matches("http://www.service.example/android_app/images/mask.png")){
                         trigger1 = true;
                         trigger2 = false;
@@ -465,9 +458,9 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile.this, pop_up.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile.this, pop_up.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 1", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -479,8 +472,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
             work_pic2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri url_1 = job_pic_2;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_2.toString();
                     if (StringToUri.matches("http://www.service.example/android_app/images/mask.png")){
                         Log.d("IMG 2 BLANK", "CLICKED");
                     }else {
@@ -493,9 +485,9 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile.this, pop_up.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile.this, pop_up.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 2", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -506,8 +498,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
             work_pic3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri url_1 = job_pic_3;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_3.toString();
                     if (StringToUri.matches("http://www.service.example/android_app/images/mask.png")){
                         Log.d("IMG 3 BLANK", "CLICKED");
                     }else {
@@ -520,9 +511,9 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile.this, pop_up.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile.this, pop_up.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 3", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -533,8 +524,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
             work_pic4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri url_1 = job_pic_4;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_4.toString();
                     if (StringToUri.matches("http://www.service.example/android_app/images/mask.png")){
                         Log.d("IMG 4 BLANK", "CLICKED");
                     }else {
@@ -547,9 +537,9 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile.this, pop_up.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile.this, pop_up.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -559,8 +549,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
             work_pic5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri url_1 = job_pic_5;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_5.toString();
                     if (StringToUri.matches("http://www.service.example/android_app/images/mask.png")){
                         Log.d("IMG 5 BLANK", "CLICKED");
                     }else {
@@ -573,9 +562,9 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile.this, pop_up.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile.this, pop_up.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -585,8 +574,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
             work_pic6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri url_1 = job_pic_6;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_6.toString();
                     if (StringToUri.matches("http://www.service.example/android_app/images/mask.png")){
                         Log.d("IMG 6 BLANK", "CLICKED");
                     }else {
@@ -599,9 +587,9 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile.this, pop_up.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile.this, pop_up.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
 
@@ -612,8 +600,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
             work_pic7.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri url_1 = job_pic_7;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_7.toString();
                     if (StringToUri.matches("http://www.service.example/android_app/images/mask.png")){
                         Log.d("IMG 7 BLANK", "CLICKED");
                     }else {
@@ -626,9 +613,9 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                         trigger7 = true;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile.this, pop_up.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile.this, pop_up.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
 
@@ -639,8 +626,7 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
             work_pic8.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri url_1 = job_pic_8;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_8.toString();
                     if (StringToUri.matches("http://www.service.example/android_app/images/mask.png")){
                         Log.d("IMG 8 BLANK", "CLICKED");
                     }else {
@@ -653,9 +639,9 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                         trigger7 = false;
                         trigger8 = true;
 
-                        Intent home = new Intent(Profile.this, pop_up.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile.this, pop_up.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -701,8 +687,8 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
                             Toast.makeText(getApplicationContext(), "Please enter the text message"+ messageBody, Toast.LENGTH_SHORT).show();
                         }else {
                             SmsManager smsManager = SmsManager.getDefault();
-                            smsManager.sendTextMessage(text3, null, messageBody, null, null);
-                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                            smsManager.sendTextMessage(tradesman_phone, null, messageBody, null, null);
+                            Toast.makeText(getApplicationContext(), "SMS sent to: " + tradesman_name, Toast.LENGTH_SHORT).show();
                             sms_msg.setText("");
                             sms.setVisibility(View.GONE);
                             profilePage.setVisibility(View.VISIBLE);
@@ -825,12 +811,10 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
 
         LinearLayout rev2 = (LinearLayout) findViewById(R.id.rev);
 
-        float[] i = {ratingBar.getRating()};
-        String str_review = String.valueOf(review.getText());
         String imageID = fb_id;
         String profileID = fb_id;
 
-        String rate = String.valueOf(i[0]);
+        String rate = String.valueOf(ratingBar.getRating());
         Log.d("DATE",date);
         BackgroundTask backTask = new BackgroundTask(this);
         backTask.execute(type, trademenID, imageID, profileID, str_reviwer, date, info, rate);
@@ -924,7 +908,6 @@ public class Profile extends AppCompatActivity implements NavigationView.OnNavig
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        item.getItemId();
 
         return super.onOptionsItemSelected(item);
     }

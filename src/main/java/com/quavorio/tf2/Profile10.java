@@ -95,8 +95,8 @@ public class Profile10 extends AppCompatActivity
     SQLiteDatabase SQLiteDatabase;
     fav_db_helper fav_db_helper;
 
-    private String text1;
-    String text2;
+    private String tradesman_name;
+    String tradesman_address;
 
     public TextView logintotext;
 
@@ -144,7 +144,7 @@ public class Profile10 extends AppCompatActivity
 
     public SimpleDraweeView fb_pic_header;
 
-    public static String text3 = "",
+    public static String tradesman_phone = "",
             pass_phone = "",
             pass_sms = "";
 
@@ -216,10 +216,10 @@ public class Profile10 extends AppCompatActivity
         skill = (TextView) findViewById(R.id.tradesmen_skill);
 
         trademenID = tilers.tradesmanIDStr;
-        String text1 = tilers.trade_fnameStr;//                     GET TRADESMEN NAMES
-        String text2 = tilers.trade_addressStr;//                   GET TRADESMEN ADDRESS
-        String text3 = tilers.trade_phoneStr;//                     GET TRADESMEN NUMBERS
-        String text4 = tilers.trade_skillStr;//                     GET TRADESMEN SKILL
+        String tradesman_name = tilers.trade_fnameStr;//                     GET TRADESMEN NAMES
+        String tradesman_address = tilers.trade_addressStr;//                   GET TRADESMEN ADDRESS
+        String tradesman_phone = tilers.trade_phoneStr;//                     GET TRADESMEN NUMBERS
+        String tradesman_skill = tilers.trade_skillStr;//                     GET TRADESMEN SKILL
         Uri main_photo = tilers.tradesmen_pic;
         Uri job_pic_1 = tilers.job_1;
         Uri job_pic_2 = tilers.job_2;
@@ -243,11 +243,9 @@ public class Profile10 extends AppCompatActivity
                 public void onSuccess(LoginResult loginResult) {
 
 
-                    loginResult.getAccessToken();
                     loginButton.setReadPermissions("public_profile");
                     accessToken = AccessToken.getCurrentAccessToken();//            GET CURRENT ACCESS TOKEN
 
-                    com.facebook.Profile.getCurrentProfile();
                     try{
                         if(accessToken != null){
                             Log.d("PROFILE", "SUCCESS");
@@ -340,10 +338,10 @@ public class Profile10 extends AppCompatActivity
         work_pic8 = (SimpleDraweeView) findViewById(R.id.p_job_8_pic);
 
         try {
-            ac_name.setText(text1);//                                       POPULATE TEXTVIEW
-            ac_address.setText(text2);//                                    POPULATE TEXTVIEW
-            ac_phone.setText(text3);//                                      POPULATE TEXTVIEW
-            skill.setText(text4);//                                         POPULATE TEXTVIEW
+            ac_name.setText(tradesman_name);//                                       POPULATE TEXTVIEW
+            ac_address.setText(tradesman_address);//                                    POPULATE TEXTVIEW
+            ac_phone.setText(tradesman_phone);//                                      POPULATE TEXTVIEW
+            skill.setText(tradesman_skill);//                                         POPULATE TEXTVIEW
 
             main_pic.setImageURI(main_photo);//   POPULATE IMAGEVIEW
 
@@ -374,7 +372,7 @@ public class Profile10 extends AppCompatActivity
 
         //                                                                  SMS PAGE
         TextView text_to = (TextView) findViewById(R.id.sms_intro);
-        text_to.setText("Send SMS to: " + text1);//                          TILER'S NAME
+        text_to.setText("Send SMS to: " + tradesman_name);//                          TILER'S NAME
         EditText sms_num = (EditText) findViewById(R.id.sms_no);//          TILER'S NUMBER
         EditText sms_msg = (EditText) findViewById(R.id.msg_body);//        TEXT MESSAGE
         Button sms_send = (Button) findViewById(R.id.send_btn);//           SEND TEXT MESSAGE
@@ -382,7 +380,7 @@ public class Profile10 extends AppCompatActivity
         getData();
 
         String Query = "SELECT * FROM TBL_FAVORITES WHERE user_name = ?";
-        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(text1)});//        DATABASE QUERY
+        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(tradesman_name)});//        DATABASE QUERY
         try {
 
             if (cursor.getCount() <= 0) {
@@ -400,11 +398,11 @@ public class Profile10 extends AppCompatActivity
 
         if(call_button != null) {
             call_button.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     try {
 
-                        String pass_phone = "1876-" + text3;
+                        String pass_phone = "1876-" + tradesman_phone;
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call);//                  START PHONE CALL
 
@@ -419,15 +417,15 @@ public class Profile10 extends AppCompatActivity
             sms_button.setOnClickListener(new View.OnClickListener() {//                         OPEN SMS INTENT
 
                 @Override
-                public void onClick(View arg1) {
+                public void onClick(View v) {
 
 
                     try {
 
-                        String pass_sms = text3;
+                        String pass_sms = tradesman_phone;
                         sms_num.setText("1876-" + pass_sms);//               POPULATE NUMBER FIELD
                         Intent sms_intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + pass_sms, null));
-                        sms_intent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as a Tiler.");//DEFAULT MESSAGE
+                        sms_intent.putExtra("sms_body", "Hello " + tradesman_name + ", I am interested in your service as a Tiler.");//DEFAULT MESSAGE
                         startActivity(sms_intent);//                                         LAUNCH SMS ACTIVITY
 
                     } catch (NullPointerException | ActivityNotFoundException e) {
@@ -441,7 +439,7 @@ public class Profile10 extends AppCompatActivity
         if(add_fav != null) {
             add_fav.setOnClickListener(new View.OnClickListener() {//                            ADD FAV TILER
                 @Override
-                public void onClick(View arg2) {
+                public void onClick(View v) {
 
                     try {
 
@@ -449,16 +447,16 @@ public class Profile10 extends AppCompatActivity
                         if (add_fav.getVisibility() == View.VISIBLE) {
 
                             try {
-                                fav_db_helper.addFavorites(text1, text3, text4, text2, SQLiteDatabase);
+                                fav_db_helper.addFavorites(tradesman_name, tradesman_phone, tradesman_skill, tradesman_address, SQLiteDatabase);
                                 add_fav.setVisibility(View.INVISIBLE);//                        REMOVE FAV BUTTON
                                 add_fav2.setVisibility(View.VISIBLE);//                         MAKE REMOVE FAV VISIBLE
-                                Toast.makeText(getApplicationContext(), text1 + " was added to your favorites ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), tradesman_name + " was added to your favorites ", Toast.LENGTH_SHORT).show();
                             } catch (SQLiteException e) {
                                 Log.e("DATABASE", " DUPLICATED RECORD ");
                             }
                         }
                     } catch (NullPointerException e) {
-                        Toast.makeText(getApplicationContext(), text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -468,23 +466,22 @@ public class Profile10 extends AppCompatActivity
         if(add_fav2 != null) {
             add_fav2.setOnClickListener(new View.OnClickListener() {//                            REMOVE FAVORITE
                 @Override
-                public void onClick(View arg2b) {
+                public void onClick(View v) {
 
                     try {
                         if (add_fav2.getVisibility() == View.VISIBLE) {
 
-                            String name = text1;
-                            String ph_num = text3;
+                            String name = tradesman_name;
 
                             fav_db_helper.delFavorite(name);
                             add_fav2.setVisibility(View.INVISIBLE);
                             add_fav.setVisibility(View.VISIBLE);
-                            Toast.makeText(getApplicationContext(), text1 + " was removed from favorites ", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), tradesman_name + " was removed from favorites ", Toast.LENGTH_SHORT).show();
 
                         }
 
                     } catch (NullPointerException e) {
-                        Toast.makeText(getApplicationContext(), text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -495,7 +492,7 @@ public class Profile10 extends AppCompatActivity
             work_pic1.setOnClickListener(new View.OnClickListener() {//                     RUNS IMAGE 1 PAGER
 
                 @Override
-                public void onClick(View arg1b) {
+                public void onClick(View v) {
 
 
                     String StringToUri = job_pic_1.toString();
@@ -513,9 +510,9 @@ public class Profile10 extends AppCompatActivity
                         trigger8 = false;
 
 
-                        Intent home = new Intent(Profile10.this, pop_up10.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile10.this, pop_up10.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 1", "CLICKED");
 
                         Log.d("STRING", ""+StringToUri);
@@ -532,7 +529,7 @@ public class Profile10 extends AppCompatActivity
             work_pic2.setOnClickListener(new View.OnClickListener() {//                     RUNS IMAGE 2 PAGER
 
                 @Override
-                public void onClick(View arg1c) {
+                public void onClick(View v) {
 
 
                     String StringToUri = job_pic_2.toString();
@@ -550,9 +547,9 @@ public class Profile10 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile10.this, pop_up10.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile10.this, pop_up10.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 2", "CLICKED");
 
                         Log.d("STRING", ""+StringToUri);
@@ -569,7 +566,7 @@ public class Profile10 extends AppCompatActivity
             work_pic3.setOnClickListener(new View.OnClickListener() {//                     RUNS IMAGE 3 PAGER
 
                 @Override
-                public void onClick(View arg1d) {
+                public void onClick(View v) {
 
 
                     String StringToUri = job_pic_3.toString();
@@ -586,9 +583,9 @@ public class Profile10 extends AppCompatActivity
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile10.this, pop_up10.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile10.this, pop_up10.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 3", "CLICKED");
 
                         Log.d("STRING", ""+StringToUri);
@@ -605,7 +602,7 @@ public class Profile10 extends AppCompatActivity
             work_pic4.setOnClickListener(new View.OnClickListener() {//                     RUNS IMAGE 4 PAGER
 
                 @Override
-                public void onClick(View arg1e) {
+                public void onClick(View v) {
 
 
                     String StringToUri = job_pic_4.toString();
@@ -623,9 +620,9 @@ public class Profile10 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile10.this, pop_up10.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile10.this, pop_up10.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("STRING", ""+StringToUri);
 
@@ -641,7 +638,7 @@ public class Profile10 extends AppCompatActivity
             work_pic5.setOnClickListener(new View.OnClickListener() {//                     RUNS IMAGE 5 PAGER
 
                 @Override
-                public void onClick(View arg1f) {
+                public void onClick(View v) {
 
 
                     String StringToUri = job_pic_5.toString();
@@ -659,9 +656,9 @@ public class Profile10 extends AppCompatActivity
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile10.this, pop_up10.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile10.this, pop_up10.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("STRING", ""+StringToUri);
 
@@ -677,7 +674,7 @@ public class Profile10 extends AppCompatActivity
             work_pic6.setOnClickListener(new View.OnClickListener() {//                     RUNS IMAGE 6 PAGER
 
                 @Override
-                public void onClick(View arg1g) {
+                public void onClick(View v) {
 
 
                     String StringToUri = job_pic_6.toString();
@@ -695,9 +692,9 @@ public class Profile10 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile10.this, pop_up10.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile10.this, pop_up10.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("STRING", ""+StringToUri);
 
@@ -713,7 +710,7 @@ public class Profile10 extends AppCompatActivity
             work_pic7.setOnClickListener(new View.OnClickListener() {//                     RUNS IMAGE 7 PAGER
 
                 @Override
-                public void onClick(View arg1h) {
+                public void onClick(View v) {
 
 
                     String StringToUri = job_pic_7.toString();
@@ -731,9 +728,9 @@ public class Profile10 extends AppCompatActivity
                         trigger7 = true;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile10.this, pop_up10.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile10.this, pop_up10.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("STRING", ""+StringToUri);
 
@@ -749,7 +746,7 @@ public class Profile10 extends AppCompatActivity
             work_pic8.setOnClickListener(new View.OnClickListener() {//                     RUNS IMAGE 8 PAGER
 
                 @Override
-                public void onClick(View arg1i) {
+                public void onClick(View v) {
 
 
                     String StringToUri = job_pic_8.toString();
@@ -768,9 +765,9 @@ public class Profile10 extends AppCompatActivity
                         trigger8 = true;
 
 
-                        Intent home = new Intent(Profile10.this, pop_up10.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile10.this, pop_up10.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("STRING", ""+StringToUri);
 
@@ -812,7 +809,7 @@ public class Profile10 extends AppCompatActivity
         if(sms_send != null) {
             sms_send.setOnClickListener(new View.OnClickListener() {//                          SEND TEXT MESSAGE TO TILER
 
-                public void onClick(View arg4) {
+                public void onClick(View v) {
 
                     try {
 
@@ -823,8 +820,8 @@ public class Profile10 extends AppCompatActivity
                         } else {
 
                             SmsManager smsManager = SmsManager.getDefault();
-                            smsManager.sendTextMessage(text3, null, text, null, null);
-                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                            smsManager.sendTextMessage(tradesman_phone, null, text, null, null);
+                            Toast.makeText(getApplicationContext(), "SMS sent to: " + tradesman_name, Toast.LENGTH_SHORT).show();
                             sms_msg.setText("");
                             sms.setVisibility(View.GONE);
                             profilePage.setVisibility(View.VISIBLE);
@@ -969,11 +966,9 @@ public class Profile10 extends AppCompatActivity
         String str_reviwer = reviewer.getText().toString();
         String info = review.getText().toString();
         LinearLayout rev2 = (LinearLayout) findViewById(R.id.rev);
-        float[] i = {ratingBar.getRating()};
-        String.valueOf(review.getText());
         String imageID = fb_id;
         String profileID = fb_id;
-        String rate = String.valueOf(i[0]);
+        String rate = String.valueOf(ratingBar.getRating());
 
 
         Log.d("DATE", date);
@@ -1089,7 +1084,6 @@ public class Profile10 extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 

@@ -78,7 +78,7 @@ public class Profile11 extends AppCompatActivity
     public static Bitmap bitmap;
     public static HttpsURLConnection conn1;
     ListView the_reviews;
-    public static String text3 = "";
+    public static String tradesman_phone = "";
     public static Typeface mTypeface;
     public SimpleDraweeView main_pic, work_pic1, work_pic2, work_pic3, work_pic4, work_pic5,
             work_pic6, work_pic7, work_pic8;
@@ -99,7 +99,7 @@ public class Profile11 extends AppCompatActivity
 
     RatingBar ratingBar;
     EditText reviewer, review;
-    String text2;
+    String tradesman_address;
 
     public void sephone(String phone) {
         pass_phone = phone;
@@ -115,10 +115,10 @@ public class Profile11 extends AppCompatActivity
 
     public static String trademenID = "";
     public static String email = "";
-    public final String trademanID;
+    public final String trademanID = "";
     public com.facebook.Profile fb_profile;
     public SimpleDraweeView fb_pic_header;
-    private String text1;
+    private String tradesman_name;
     public ArrayList<Uri> images = new ArrayList<>();
     public ArrayList<String> new_name = new ArrayList<>();
     public ArrayList<String> new_info = new ArrayList<>();
@@ -128,15 +128,11 @@ public class Profile11 extends AppCompatActivity
 
     public TextView skill;
 
-    public Profile11() {
-        trademanID = "";
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        final String text1, text2,
-                text3, text4;
+        final String tradesman_name, tradesman_address,
+                tradesman_phone, tradesman_skill;
         final Uri tradesmen_pic, job_1, job_2, job_3, job_4, job_5, job_6,
                 job_7, job_8;
 
@@ -211,10 +207,10 @@ public class Profile11 extends AppCompatActivity
 
         // Tradesman details handed over by the welders list
         trademenID = welders.tradesmanIDStr;
-        text1 = welders.trade_fnameStr;
-        text2 = welders.trade_addressStr;
-        text3 = welders.trade_phoneStr;
-        text4 = welders.trade_skillStr;
+        tradesman_name = welders.trade_fnameStr;
+        tradesman_address = welders.trade_addressStr;
+        tradesman_phone = welders.trade_phoneStr;
+        tradesman_skill = welders.trade_skillStr;
         tradesmen_pic = welders.tradesmen_pic;
         job_1 = welders.job_1;
         job_2 = welders.job_2;
@@ -235,12 +231,10 @@ public class Profile11 extends AppCompatActivity
                 @Override
                 public void onSuccess(LoginResult loginResult) {
 
-                    loginResult.getAccessToken();
 
                     loginButton.setReadPermissions("public_profile");
 
                     accessToken = AccessToken.getCurrentAccessToken();
-                    com.facebook.Profile.getCurrentProfile();
 
 
                     try {
@@ -329,10 +323,10 @@ public class Profile11 extends AppCompatActivity
 
         //Setting the data
         try {
-            ac_name.setText(text1);      //Name
-            ac_address.setText(text2);   //Address
-            ac_phone.setText(text3);     //Phone Number
-            skill.setText(text4);
+            ac_name.setText(tradesman_name);      //Name
+            ac_address.setText(tradesman_address);   //Address
+            ac_phone.setText(tradesman_phone);     //Phone Number
+            skill.setText(tradesman_skill);
 
             main_pic.setImageURI(tradesmen_pic);
             work_pic1.setImageURI(job_1);
@@ -366,7 +360,7 @@ public class Profile11 extends AppCompatActivity
 
         //Send TextMessage
         TextView text_to = (TextView) findViewById(R.id.sms_intro);
-        text_to.setText("Send SMS to: " + text1);
+        text_to.setText("Send SMS to: " + tradesman_name);
 
         final EditText sms_num = (EditText) findViewById(R.id.sms_no);
         final EditText sms_msg = (EditText) findViewById(R.id.msg_body);
@@ -378,7 +372,7 @@ public class Profile11 extends AppCompatActivity
 
         //check whether this tradesman is already a favorite
         String Query = "SELECT * FROM TBL_FAVORITES WHERE user_name = ?";
-        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(text1)});
+        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(tradesman_name)});
         try {
             if (cursor.getCount() > 0) {
                 cursor.close();
@@ -399,7 +393,7 @@ public class Profile11 extends AppCompatActivity
             call_button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        String pass_phone = "1876-" + text3;
+                        String pass_phone = "1876-" + tradesman_phone;
 
                         Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
 
@@ -420,11 +414,11 @@ public class Profile11 extends AppCompatActivity
                     public void onClick(View v) {
 
                         try {
-                            String pass_sms = text3;
+                            String pass_sms = tradesman_phone;
                             sms_num.setText("1876-" + pass_sms);
 
                             Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + pass_sms, null));
-                            smsIntent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as a Welder.");
+                            smsIntent.putExtra("sms_body", "Hello " + tradesman_name + ", I am interested in your service as a Welder.");
                             startActivity(smsIntent);
                         } catch (NullPointerException | ActivityNotFoundException e) {
                             // Activity didn't start
@@ -443,13 +437,13 @@ public class Profile11 extends AppCompatActivity
                             if (add_fav.getVisibility() == View.VISIBLE) {
                                 try {
 
-                                    fav_db_helper.addFavorites(text1, text3,
-                                            text4, text2, SQLiteDatabase);
+                                    fav_db_helper.addFavorites(tradesman_name, tradesman_phone,
+                                            tradesman_skill, tradesman_address, SQLiteDatabase);
 
 
                                     add_fav.setVisibility(View.INVISIBLE);
                                     add_fav2.setVisibility(View.VISIBLE);
-                                    Toast.makeText(getApplicationContext(), text1 +
+                                    Toast.makeText(getApplicationContext(), tradesman_name +
                                             " was added to your favorites ", Toast.LENGTH_SHORT).show();
 
                                 } catch (SQLiteException e) {
@@ -458,7 +452,7 @@ public class Profile11 extends AppCompatActivity
 
                             }
                         } catch (NullPointerException e) {
-                            Toast.makeText(getApplicationContext(), text1 + " 3 ",
+                            Toast.makeText(getApplicationContext(), tradesman_name + " 3 ",
                                     Toast.LENGTH_SHORT).show();
                         }
 
@@ -472,19 +466,18 @@ public class Profile11 extends AppCompatActivity
                     public void onClick(View v) {
                         try {
                             if (add_fav2.getVisibility() == View.VISIBLE) {
-                                String del_name = text1;
-                                String del_phone = text3;
+                                String del_name = tradesman_name;
 
                                 fav_db_helper.delFavorite(del_name);
 
                                 add_fav2.setVisibility(View.INVISIBLE);
                                 add_fav.setVisibility(View.VISIBLE);
 
-                                Toast.makeText(getApplicationContext(), text1 +
+                                Toast.makeText(getApplicationContext(), tradesman_name +
                                         " was removed from favorites ", Toast.LENGTH_SHORT).show();
                             }
                         } catch (NullPointerException e) {
-                            Toast.makeText(getApplicationContext(), text1 + " 3 ",
+                            Toast.makeText(getApplicationContext(), tradesman_name + " 3 ",
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -509,10 +502,10 @@ public class Profile11 extends AppCompatActivity
                             trigger8 = false;
 
 
-                            Intent home = new Intent(Profile11.this, pop_up11.class);
-                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            Intent popup = new Intent(Profile11.this, pop_up11.class);
+                            popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                            startActivity(home);
+                            startActivity(popup);
 
                             Log.d("IMG 1", "CLICKED");
                             Log.d("STRING", "" + StringToUri1);
@@ -540,10 +533,10 @@ public class Profile11 extends AppCompatActivity
                             trigger7 = false;
                             trigger8 = false;
 
-                            Intent home = new Intent(Profile11.this, pop_up11.class);
-                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            Intent popup = new Intent(Profile11.this, pop_up11.class);
+                            popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                            startActivity(home);
+                            startActivity(popup);
 
                             Log.d("IMG 2", "CLICKED");
                             Log.d("STRING", "" + StringToUri2);
@@ -571,9 +564,9 @@ public class Profile11 extends AppCompatActivity
                             trigger7 = false;
                             trigger8 = false;
 
-                            Intent home = new Intent(Profile11.this, pop_up11.class);
-                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(home);
+                            Intent popup = new Intent(Profile11.this, pop_up11.class);
+                            popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(popup);
 
 
                             Log.d("IMG 3", "CLICKED");
@@ -602,9 +595,9 @@ public class Profile11 extends AppCompatActivity
                             trigger7 = false;
                             trigger8 = false;
 
-                            Intent home = new Intent(Profile11.this, pop_up11.class);
-                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(home);
+                            Intent popup = new Intent(Profile11.this, pop_up11.class);
+                            popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(popup);
 
 
                             Log.d("STRING", "" + StringToUri4);
@@ -632,9 +625,9 @@ public class Profile11 extends AppCompatActivity
                             trigger7 = false;
                             trigger8 = false;
 
-                            Intent home = new Intent(Profile11.this, pop_up11.class);
-                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(home);
+                            Intent popup = new Intent(Profile11.this, pop_up11.class);
+                            popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(popup);
 
 
                             Log.d("STRING", "" + StringToUri5);
@@ -662,9 +655,9 @@ public class Profile11 extends AppCompatActivity
                             trigger7 = false;
                             trigger8 = false;
 
-                            Intent home = new Intent(Profile11.this, pop_up11.class);
-                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(home);
+                            Intent popup = new Intent(Profile11.this, pop_up11.class);
+                            popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(popup);
 
 
                             Log.d("STRING", "" + StringToUri6);
@@ -692,9 +685,9 @@ public class Profile11 extends AppCompatActivity
                             trigger8 = false;
 
 
-                            Intent home = new Intent(Profile11.this, pop_up11.class);
-                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(home);
+                            Intent popup = new Intent(Profile11.this, pop_up11.class);
+                            popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(popup);
 
 
                             Log.d("STRING", "" + StringToUri7);
@@ -722,9 +715,9 @@ public class Profile11 extends AppCompatActivity
                             trigger7 = false;
                             trigger8 = true;
 
-                            Intent home = new Intent(Profile11.this, pop_up11.class);
-                            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(home);
+                            Intent popup = new Intent(Profile11.this, pop_up11.class);
+                            popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(popup);
 
 
                             Log.d("STRING", "" + StringToUri8);
@@ -776,10 +769,10 @@ public class Profile11 extends AppCompatActivity
                                         Toast.LENGTH_SHORT).show();
                             } else {
                                 SmsManager smsManager = SmsManager.getDefault();
-                                smsManager.sendTextMessage(text3, null, text, null, null);
+                                smsManager.sendTextMessage(tradesman_phone, null, text, null, null);
 
 
-                                Toast.makeText(getApplicationContext(), "SMS sent to: " + text1,
+                                Toast.makeText(getApplicationContext(), "SMS sent to: " + tradesman_name,
                                         Toast.LENGTH_SHORT).show();
 
 
@@ -918,11 +911,9 @@ public class Profile11 extends AppCompatActivity
         String info = review.getText().toString();
         LinearLayout rev2 = (LinearLayout) findViewById(R.id.rev);
 
-        float[] ratingArray = {ratingBar.getRating()};
-        String.valueOf(review.getText());
         String imageID = fb_id;
         String profileID = fb_id;
-        String rate = String.valueOf(ratingArray[0]);
+        String rate = String.valueOf(ratingBar.getRating());
         Log.d("DATE", date);
 
         BackgroundTask backTask = new BackgroundTask(this);

@@ -74,12 +74,12 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
 
     // -----------------------------------------------------------------------------------------
     // GLOBAL VARIABLES
-    public static String text3 = "", pass_phone = "", pass_sms = "";
+    public static String tradesman_phone = "", pass_phone = "", pass_sms = "";
     public static Boolean trigger1 = false, trigger2 = false, trigger3 = false, trigger4 = false,
             trigger5 = false, trigger6 = false, trigger7 = false, trigger8 = false;
     public static String email = "";
-    private String text1;
-    String text2;
+    private String tradesman_name;
+    String tradesman_address;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -141,10 +141,10 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
         // GET DATA FROM OTHER CLASSES
         skill = (TextView)findViewById(R.id.tradesmen_skill);
         trademenID = others.tradesmanIDStr;
-        String text1 = others.trade_fnameStr;
-        String text2 = others.trade_addressStr;
-        String text3 = others.trade_phoneStr;
-        String text4 = others.trade_skillStr;
+        String tradesman_name = others.trade_fnameStr;
+        String tradesman_address = others.trade_addressStr;
+        String tradesman_phone = others.trade_phoneStr;
+        String tradesman_skill = others.trade_skillStr;
         Uri main_photo = others.tradesmen_pic;
         Uri job_pic_1 = others.job_1;
         Uri job_pic_2 = others.job_2;
@@ -169,10 +169,8 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                 @Override
                 public void onSuccess(LoginResult loginResult)
                 {
-                    loginResult.getAccessToken();
                     loginButton.setReadPermissions("public_profile");
                     accessToken = AccessToken.getCurrentAccessToken();
-                    com.facebook.Profile.getCurrentProfile();
 
                     try {
                         if (accessToken!=null) {
@@ -257,10 +255,10 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
         // -----------------------------------------------------------------------------------------
         // FILL XML ELEMENTS WITH PROFILE DATA
         try {
-            ac_name.setText(text1);
-            ac_address.setText(text2);
-            ac_phone.setText(text3);
-            skill.setText(text4);
+            ac_name.setText(tradesman_name);
+            ac_address.setText(tradesman_address);
+            ac_phone.setText(tradesman_phone);
+            skill.setText(tradesman_skill);
             main_pic.setImageURI(main_photo);
             work_pic1.setImageURI(job_pic_1);
             work_pic2.setImageURI(job_pic_2);
@@ -287,7 +285,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
         SimpleDraweeView view6 = (SimpleDraweeView) findViewById(R.id.p_job_7_pic);
         SimpleDraweeView view7 = (SimpleDraweeView) findViewById(R.id.p_job_8_pic);
         final TextView  text_to = (TextView) findViewById(R.id.sms_intro);
-                        text_to.setText("Send SMS to: "+text1);
+                        text_to.setText("Send SMS to: "+tradesman_name);
         final EditText sms_num = (EditText) findViewById(R.id.sms_no);
         final EditText sms_msg = (EditText) findViewById(R.id.msg_body);
         final Button sms_send = (Button) findViewById(R.id.send_btn);
@@ -297,7 +295,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
         // -----------------------------------------------------------------------------------------
         // TOGGLE ADD FAV BUTTON
         String Query = "SELECT * FROM TBL_FAVORITES WHERE user_name = ?";
-        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(text1)});
+        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(tradesman_name)});
 
         try{
             if(cursor.getCount()<= 0)
@@ -322,7 +320,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                 @Override
                 public void onClick(View view) {
                     try {
-                        String pass_phone = "1876-" + text3;
+                        String pass_phone = "1876-" + tradesman_phone;
                         Intent call_intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call_intent);
                     } catch (NullPointerException | ActivityNotFoundException npe) {
@@ -338,10 +336,10 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                 public void onClick(View view) {
 
                     try {
-                        String pass_sms = text3;
+                        String pass_sms = tradesman_phone;
                         sms_num.setText("1876-" + pass_sms);
                         Intent sms_intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-"+pass_sms, null));
-                        sms_intent.putExtra("sms_body", "Hello "+text1+", I am interested in your service as a " + others.trade_skillStr);
+                        sms_intent.putExtra("sms_body", "Hello "+tradesman_name+", I am interested in your service as a " + others.trade_skillStr);
                         startActivity(sms_intent);
                     } catch (NullPointerException | ActivityNotFoundException npe) {
                         Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
@@ -357,10 +355,10 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                     try {
                         if(add_fav.getVisibility() == View.VISIBLE) {
                             try {
-                                String name = text1;
-                                String type = text4;
-                                String phone = text3;
-                                String addr = text2;
+                                String name = tradesman_name;
+                                String type = tradesman_skill;
+                                String phone = tradesman_phone;
+                                String addr = tradesman_address;
                                 fav_db_helper.addFavorites(name, phone, type, addr, SQLiteDatabase);
                                 add_fav.setVisibility(View.INVISIBLE);
                                 add_fav2.setVisibility(View.VISIBLE);
@@ -374,7 +372,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                     }
 
                     catch (NullPointerException npe) {
-                        Toast.makeText(getApplicationContext(), text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -386,8 +384,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                 public void onClick(View view) {
                     try {
                         if(add_fav2.getVisibility() == View.VISIBLE) {
-                            String name = text1;
-                            String phone = text3;
+                            String name = tradesman_name;
                             fav_db_helper.delFavorite(name);
                             add_fav2.setVisibility(View.INVISIBLE);
                             add_fav.setVisibility(View.VISIBLE);
@@ -396,7 +393,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                     }
 
                     catch (NullPointerException npe) {
-                        Toast.makeText(getApplicationContext(), text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -406,8 +403,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
             work_pic1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri url_1 = job_pic_1;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_1.toString();
 
                     if (!StringToUri.matches("http://www.app-host.example/android_app/images/mask.png"))
                     {
@@ -419,9 +415,9 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile12.this, pop_up12.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile12.this, pop_up12.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 1", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -433,8 +429,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
             work_pic2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri url_1 = job_pic_2;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_2.toString();
 
                     if (StringToUri.matches("http://www.app-host.example/android_app/images/mask.png"))
                     {
@@ -450,9 +445,9 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile12.this, pop_up12.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile12.this, pop_up12.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 2", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -464,8 +459,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
             work_pic3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri url_1 = job_pic_3;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_3.toString();
 
                     if (StringToUri.matches("http://www.app-host.example/android_app/images/mask.png"))
                     {
@@ -481,9 +475,9 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile12.this, pop_up12.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile12.this, pop_up12.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 3", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -495,8 +489,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
             work_pic4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri url_1 = job_pic_4;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_4.toString();
 
                     if (StringToUri.matches("http://www.app-host.example/android_app/images/mask.png"))
                     {
@@ -512,9 +505,9 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile12.this, pop_up12.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile12.this, pop_up12.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -525,8 +518,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
             work_pic5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri url_1 = job_pic_5;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_5.toString();
 
                     if (StringToUri.matches("http://www.app-host.example/android_app/images/mask.png"))
                     {
@@ -542,9 +534,9 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile12.this, pop_up12.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile12.this, pop_up12.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -555,8 +547,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
             work_pic6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri url_1 = job_pic_6;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_6.toString();
 
                     if (StringToUri.matches("http://www.app-host.example/android_app/images/mask.png"))
                     {
@@ -572,9 +563,9 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = true;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile12.this, pop_up12.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile12.this, pop_up12.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -585,8 +576,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
             work_pic7.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri url_1 = job_pic_7;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_7.toString();
 
                     if (StringToUri.matches("http://www.app-host.example/android_app/images/mask.png"))
                     {
@@ -602,9 +592,9 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = false;
                         trigger7 = true;
                         trigger8 = false;
-                        Intent home = new Intent(Profile12.this, pop_up12.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile12.this, pop_up12.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -615,8 +605,7 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
             work_pic8.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri url_1 = job_pic_8;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_8.toString();
 
                     if (StringToUri.matches("http://www.app-host.example/android_app/images/mask.png"))
                     {
@@ -632,9 +621,9 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = true;
-                        Intent home = new Intent(Profile12.this, pop_up12.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile12.this, pop_up12.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -680,8 +669,8 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
 
                         else {
                             SmsManager smsManager = SmsManager.getDefault();
-                            smsManager.sendTextMessage(text3, null, text, null, null);
-                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                            smsManager.sendTextMessage(tradesman_phone, null, text, null, null);
+                            Toast.makeText(getApplicationContext(), "SMS sent to: " + tradesman_name, Toast.LENGTH_SHORT).show();
                             sms_msg.setText("");
                             sms.setVisibility(View.GONE);
                             profilePage.setVisibility(View.VISIBLE);
@@ -853,13 +842,11 @@ public class Profile12 extends AppCompatActivity implements NavigationView.OnNav
         String info = review.getText().toString();
 
         final LinearLayout rev = (LinearLayout) findViewById(R.id.rev);
-        float[] i = {ratingBar.getRating()};
-        String type3 = String.valueOf(review.getText());
 
         String imageID = fb_id;
         String profileID = fb_id;
 
-        String rate = String.valueOf(i[0]);
+        String rate = String.valueOf(ratingBar.getRating());
 
         Log.d("DATE", date);
 

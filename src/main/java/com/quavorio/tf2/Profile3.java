@@ -93,16 +93,16 @@ public class Profile3 extends AppCompatActivity
     public ImageView fb_pic;
     public SimpleDraweeView fb_pic_header;
     public TextView user;
-    public ArrayList<Uri> images;
-    public ArrayList<String> new_name;
-    public ArrayList<String> new_info;
-    public ArrayList<Float> new_rate;
-    public ArrayList<String> new_date;
+    public ArrayList<Uri> images = new ArrayList<>();
+    public ArrayList<String> new_name = new ArrayList<>();
+    public ArrayList<String> new_info = new ArrayList<>();
+    public ArrayList<Float> new_rate = new ArrayList<>();
+    public ArrayList<String> new_date = new ArrayList<>();
     public TextView review_pulled;
     public TextView reviewer_pulled;
     public RatingBar rate_review_pulled;
     public com.facebook.Profile fb_profile;
-    public final String trademanID;
+    public final String trademanID = "";
     Context context = this;
     SQLiteDatabase SQLiteDatabase;
     public boolean is_connected;
@@ -110,7 +110,7 @@ public class Profile3 extends AppCompatActivity
     public TextView skill;
 
     public static String trademenID = "";
-    public static String text3 = "";
+    public static String tradesman_phone = "";
     TextView no_rev;
     public TextView logintotext;
     fav_db_helper fav_db_helper;
@@ -118,19 +118,9 @@ public class Profile3 extends AppCompatActivity
     public LoginButton loginButton;
     private ProfileTracker fbTracker;
     ListView the_reviews;
-    private String text1;
-    String text2;
+    private String tradesman_name;
+    String tradesman_address;
     RatingBar ratingBar;
-    public Profile3() {
-        trademanID = "";
-        images = new ArrayList<>();
-        new_name = new ArrayList<>();
-        new_info = new ArrayList<>();
-        new_rate = new ArrayList<>();
-        new_date = new ArrayList<>();
-        reviewList = new ArrayList<>();
-    }
-
     public void sephone(String phone) {
         pass_phone = phone;
     }
@@ -154,7 +144,7 @@ public class Profile3 extends AppCompatActivity
     TextView imgID;
     TextView profID;
     TextView proPic;
-    ArrayList<String> reviewList;
+    ArrayList<String> reviewList = new ArrayList<>();
     private ProgressDialog loading;
 
     @Override
@@ -221,10 +211,10 @@ public class Profile3 extends AppCompatActivity
         // pulled info
         trademenID =
                 carpenters.tradesmanIDStr;
-        final String text1 = carpenters.trade_fnameStr;
-        final String text2 = carpenters.trade_addressStr;
-        final String text3 = carpenters.trade_phoneStr;
-        final String text4 = carpenters.trade_skillStr;
+        final String tradesman_name = carpenters.trade_fnameStr;
+        final String tradesman_address = carpenters.trade_addressStr;
+        final String tradesman_phone = carpenters.trade_phoneStr;
+        final String tradesman_skill = carpenters.trade_skillStr;
         final Uri main_photo = carpenters.tradesmen_pic;
         final Uri job_pic_1 = carpenters.job_1;
         final Uri job_pic_2 = carpenters.job_2;
@@ -245,10 +235,8 @@ public class Profile3 extends AppCompatActivity
                     new FacebookCallback<LoginResult>() {
                         @Override
                         public void onSuccess(final LoginResult loginResult) {
-                            loginResult.getAccessToken();
                             loginButton.setReadPermissions("public_profile");
                             accessToken = AccessToken.getCurrentAccessToken();
-                            com.facebook.Profile.getCurrentProfile();
                             try {
                                 if (accessToken != null) {
                                     Log.d("PROFILE", "SUCCESS");
@@ -329,10 +317,10 @@ public class Profile3 extends AppCompatActivity
         work_pic8 = (SimpleDraweeView) findViewById(R.id.p_job_8_pic);
 
         try {
-            ac_name.setText(text1);
-            ac_address.setText(text2);
-            ac_phone.setText(text3);
-            skill.setText(text4);
+            ac_name.setText(tradesman_name);
+            ac_address.setText(tradesman_address);
+            ac_phone.setText(tradesman_phone);
+            skill.setText(tradesman_skill);
             main_pic.setImageURI(main_photo);
             work_pic1.setImageURI(job_pic_1);
             work_pic2.setImageURI(job_pic_2);
@@ -362,7 +350,7 @@ public class Profile3 extends AppCompatActivity
         final SimpleDraweeView img8 = (SimpleDraweeView) findViewById(R.id.p_job_8_pic);
         final TextView text_to = (TextView) findViewById(R.id.sms_intro);
 
-        text_to.setText("Send SMS to: " + text1);
+        text_to.setText("Send SMS to: " + tradesman_name);
         final EditText sms_num = (EditText) findViewById(R.id.sms_no);
         final EditText sms_msg = (EditText) findViewById(R.id.msg_body);
         final Button sms_send = (Button) findViewById(R.id.send_btn);
@@ -373,7 +361,7 @@ public class Profile3 extends AppCompatActivity
         String Query = "SELECT * FROM TBL_FAVORITES WHERE user_name = ?";
 
 
-        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(text1)});
+        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(tradesman_name)});
         try {
             if (cursor.getCount() <= 0) {
 
@@ -401,11 +389,11 @@ public class Profile3 extends AppCompatActivity
                             new View.OnClickListener()
                             {
                                 @Override
-                                public void onClick (View arg0)
+                                public void onClick (View v)
 
                                 {
                                     try {
-                                        String call_num = "1876-"+text3;
+                                        String call_num = "1876-"+tradesman_phone;
 
                                         Intent call_intent = new Intent (Intent.ACTION_DIAL, Uri.parse("tel:" + call_num)
                                         );
@@ -422,12 +410,12 @@ public class Profile3 extends AppCompatActivity
             sms_button.setOnClickListener
                     (new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg1) {
+                        public void onClick(View v) {
                             try {
-                                String smsNumber = text3;
+                                String smsNumber = tradesman_phone;
                                 sms_num.setText("1876-"+smsNumber);
                                 Intent sms_intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + smsNumber, null));
-                                sms_intent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as a Carpenter.");
+                                sms_intent.putExtra("sms_body", "Hello " + tradesman_name + ", I am interested in your service as a Carpenter.");
                                 startActivity(sms_intent);
                             } catch (NullPointerException | ActivityNotFoundException e) {
                                 Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
@@ -439,21 +427,21 @@ public class Profile3 extends AppCompatActivity
         if (add_fav != null) {
             add_fav.setOnClickListener(new View.OnClickListener() {
                                            @Override
-                                           public void onClick(View arg2) {
+                                           public void onClick(View v) {
                                                try {
                                                    if (add_fav.getVisibility() == View.VISIBLE) {
                                                        try {
-                                                           fav_db_helper.addFavorites(text1, text3, text4, text2, SQLiteDatabase);
+                                                           fav_db_helper.addFavorites(tradesman_name, tradesman_phone, tradesman_skill, tradesman_address, SQLiteDatabase);
 
                                                            add_fav.setVisibility(View.INVISIBLE);
                                                            add_fav2.setVisibility(View.VISIBLE);
-                                                           Toast.makeText(getApplicationContext(), text1 + " was added to your favorites ", Toast.LENGTH_SHORT).show();
+                                                           Toast.makeText(getApplicationContext(), tradesman_name + " was added to your favorites ", Toast.LENGTH_SHORT).show();
                                                        } catch (SQLiteException e) {
                                                            Log.e("DATABASE", " DUPLICATED RECORD ");
                                                        }
                                                    }
                                                } catch (NullPointerException e) {
-                                                   Toast.makeText(getApplicationContext(), text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                                                   Toast.makeText(getApplicationContext(), tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
 
                                                }
                                            }
@@ -464,20 +452,19 @@ public class Profile3 extends AppCompatActivity
         if (add_fav2 != null) {
             add_fav2.setOnClickListener(new View.OnClickListener() {
                                             @Override
-                                            public void onClick(View arg2b) {
+                                            public void onClick(View v) {
                                                 try {
                                                     if (add_fav2.getVisibility() == View.VISIBLE) {
-                                                        String name = text1;
-                                                        String num = text3;
+                                                        String name = tradesman_name;
 
                                                         fav_db_helper.delFavorite(name);
                                                         add_fav2.setVisibility(View.INVISIBLE);
                                                         add_fav.setVisibility(View.VISIBLE);
-                                                        Toast.makeText(getApplicationContext(), text1 + " was removed from favorites ", Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(getApplicationContext(), tradesman_name + " was removed from favorites ", Toast.LENGTH_SHORT).show();
 
                                                     }
                                                 } catch (NullPointerException e) {
-                                                    Toast.makeText(getApplicationContext(), text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(getApplicationContext(), tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
 
                                                 }
                                             }
@@ -493,7 +480,7 @@ public class Profile3 extends AppCompatActivity
                     new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg1b) {
+                        public void onClick(View v) {
                             String StringToUri = job_pic_1.toString();
 
                             // the mask image marks an empty job slot
@@ -508,9 +495,9 @@ public class Profile3 extends AppCompatActivity
                                 trigger7 = false;
                                 trigger8 = false;
 
-                                Intent home = new Intent(Profile3.this, pop_up3.class);
-                                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(home);
+                                Intent popup = new Intent(Profile3.this, pop_up3.class);
+                                popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(popup);
                                 Log.d("IMG 1", "CLICKED");
                                 Log.d("STRING", "" + StringToUri);
 
@@ -529,7 +516,7 @@ public class Profile3 extends AppCompatActivity
                     new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg1c) {
+                        public void onClick(View v) {
 
                             String StringToUri = job_pic_2.toString();
 
@@ -549,9 +536,9 @@ public class Profile3 extends AppCompatActivity
                                 trigger8 = false;
 
 
-                                Intent home = new Intent(Profile3.this, pop_up3.class);
-                                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(home);
+                                Intent popup = new Intent(Profile3.this, pop_up3.class);
+                                popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(popup);
                                 Log.d("IMG 2", "CLICKED");
                                 Log.d("STRING", "" + StringToUri);
 
@@ -568,7 +555,7 @@ public class Profile3 extends AppCompatActivity
                     new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg1d) {
+                        public void onClick(View v) {
 
                             String StringToUri = job_pic_3.toString();
 
@@ -586,9 +573,9 @@ public class Profile3 extends AppCompatActivity
                                 trigger7 = false;
                                 trigger8 = false;
 
-                                Intent home = new Intent(Profile3.this, pop_up3.class);
-                                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(home);
+                                Intent popup = new Intent(Profile3.this, pop_up3.class);
+                                popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(popup);
                                 Log.d("IMG 3", "CLICKED");
                                 Log.d("STRING", "" + StringToUri);
 
@@ -605,7 +592,7 @@ public class Profile3 extends AppCompatActivity
                     new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg1e) {
+                        public void onClick(View v) {
 
                             String StringToUri = job_pic_4.toString();
 
@@ -623,9 +610,9 @@ public class Profile3 extends AppCompatActivity
                                 trigger7 = false;
                                 trigger8 = false;
 
-                                Intent home = new Intent(Profile3.this, pop_up3.class);
-                                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(home);
+                                Intent popup = new Intent(Profile3.this, pop_up3.class);
+                                popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(popup);
 
                                 Log.d("STRING", "" + StringToUri);
 
@@ -642,7 +629,7 @@ public class Profile3 extends AppCompatActivity
                     new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg1f) {
+                        public void onClick(View v) {
 
                             String StringToUri = job_pic_5.toString();
 
@@ -661,9 +648,9 @@ public class Profile3 extends AppCompatActivity
                                 trigger7 = false;
                                 trigger8 = false;
 
-                                Intent home = new Intent(Profile3.this, pop_up3.class);
-                                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(home);
+                                Intent popup = new Intent(Profile3.this, pop_up3.class);
+                                popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(popup);
 
                                 Log.d("STRING", "" + StringToUri);
 
@@ -680,7 +667,7 @@ public class Profile3 extends AppCompatActivity
                     new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg1g) {
+                        public void onClick(View v) {
 
                             String StringToUri = job_pic_6.toString();
 
@@ -698,9 +685,9 @@ public class Profile3 extends AppCompatActivity
                                 trigger7 = false;
                                 trigger8 = false;
 
-                                Intent home = new Intent(Profile3.this, pop_up3.class);
-                                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(home);
+                                Intent popup = new Intent(Profile3.this, pop_up3.class);
+                                popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(popup);
 
                                 Log.d("STRING", "" + StringToUri);
 
@@ -717,7 +704,7 @@ public class Profile3 extends AppCompatActivity
                     new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg1h) {
+                        public void onClick(View v) {
 
                             String StringToUri = job_pic_7.toString();
 
@@ -735,9 +722,9 @@ public class Profile3 extends AppCompatActivity
                                 trigger7 = true;
                                 trigger8 = false;
 
-                                Intent home = new Intent(Profile3.this, pop_up3.class);
-                                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(home);
+                                Intent popup = new Intent(Profile3.this, pop_up3.class);
+                                popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(popup);
 
                                 Log.d("STRING", "" + StringToUri);
 
@@ -754,7 +741,7 @@ public class Profile3 extends AppCompatActivity
                     new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg1i) {
+                        public void onClick(View v) {
 
                             String StringToUri = job_pic_8.toString();
 
@@ -771,9 +758,9 @@ public class Profile3 extends AppCompatActivity
                                 trigger6 = false;
                                 trigger7 = false;
                                 trigger8 = true;
-                                Intent home = new Intent(Profile3.this, pop_up3.class);
-                                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(home);
+                                Intent popup = new Intent(Profile3.this, pop_up3.class);
+                                popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(popup);
 
                                 Log.d("STRING", "" + StringToUri);
 
@@ -811,7 +798,7 @@ public class Profile3 extends AppCompatActivity
         if (sms_send != null) {
             sms_send.setOnClickListener(new View.OnClickListener() {
                                             @Override
-                                            public void onClick(View arg4) {
+                                            public void onClick(View v) {
                                                 try {
                                                     String text = String.valueOf(sms_msg.getText());
 
@@ -820,8 +807,8 @@ public class Profile3 extends AppCompatActivity
                                                         Toast.makeText(getApplicationContext(), "Please enter the text message" + text, Toast.LENGTH_SHORT).show();
                                                     } else {
                                                         SmsManager smsManager = SmsManager.getDefault();
-                                                        smsManager.sendTextMessage(text3, null, text, null, null);
-                                                        Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                                                        smsManager.sendTextMessage(tradesman_phone, null, text, null, null);
+                                                        Toast.makeText(getApplicationContext(), "SMS sent to: " + tradesman_name, Toast.LENGTH_SHORT).show();
                                                         sms_msg.setText("");
 
                                                         sms.setVisibility(View.GONE);
@@ -956,13 +943,9 @@ public class Profile3 extends AppCompatActivity
         String info = review.getText().toString();
 
         final LinearLayout rev = (LinearLayout) findViewById(R.id.rev);
-        final float[] i = {0};
-        final String string;
-        i[0] = ratingBar.getRating();
-        string = String.valueOf(review.getText());
         String imageID = fb_id;
         String profileID = fb_id;
-        String rate = String.valueOf(i[0]);
+        String rate = String.valueOf(ratingBar.getRating());
 
         Log.d("DATE", date);
 

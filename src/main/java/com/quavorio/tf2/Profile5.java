@@ -73,7 +73,7 @@ public class Profile5 extends AppCompatActivity implements NavigationView.OnNavi
     public LoginButton loginButton;
     public static AccessToken accessToken;
     public TextView logintotext;
-    public static String text3 = "";
+    public static String tradesman_phone = "";
     public SimpleDraweeView main_pic, work_pic1, work_pic2, work_pic3, work_pic4, work_pic5, work_pic6, work_pic7, work_pic8;
     ListView the_reviews;
     EditText reviewer;
@@ -109,8 +109,8 @@ public class Profile5 extends AppCompatActivity implements NavigationView.OnNavi
     SQLiteDatabase foto;
 
 
-    private String text1;
-    String text2;
+    private String tradesman_name;
+    String tradesman_address;
     public static String trademenID = "";
     public final String trademanID = "";
     ArrayList<String> reviewList = new ArrayList<String>();
@@ -171,7 +171,7 @@ public class Profile5 extends AppCompatActivity implements NavigationView.OnNavi
         fb_profile = com.facebook.Profile.getCurrentProfile();
         skill = (TextView) findViewById(R.id.tradesmen_skill);
         trademenID = electricians.tradesmanIDStr;
-        final String text1 = electricians.trade_fnameStr, text2 = electricians.trade_addressStr, text3 = electricians.trade_phoneStr, text4 = electricians.trade_skillStr;
+        final String tradesman_name = electricians.trade_fnameStr, tradesman_address = electricians.trade_addressStr, tradesman_phone = electricians.trade_phoneStr, tradesman_skill = electricians.trade_skillStr;
         final Uri main_photo = electricians.tradesmen_pic, job_pic_1 = electricians.job_1, job_pic_2 = electricians.job_2, job_pic_3 = electricians.job_3,
                 job_pic_4 = electricians.job_4, job_pic_5 = electricians.job_5, job_pic_6 = electricians.job_6, job_pic_7 = electricians.job_7, job_pic_8 = electricians.job_8;
         Typeface MyTypeface = Typeface.createFromAsset(getAssets(), "fonts/list_font2.ttf");
@@ -184,10 +184,8 @@ public class Profile5 extends AppCompatActivity implements NavigationView.OnNavi
             loginButton.registerCallback(mFacebookCallbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
-                    loginResult.getAccessToken();
                     loginButton.setReadPermissions("public_profile");
                     accessToken = AccessToken.getCurrentAccessToken();
-                    com.facebook.Profile.getCurrentProfile();
                     try {
                         if (accessToken != null) {
                             Log.d("PROFILE", "SUCCESS");
@@ -263,10 +261,10 @@ public class Profile5 extends AppCompatActivity implements NavigationView.OnNavi
 
         //Get Passed Values
         try {
-            ac_name.setText(text1);
-            ac_address.setText(text2);
-            ac_phone.setText(text3);
-            skill.setText(text4);
+            ac_name.setText(tradesman_name);
+            ac_address.setText(tradesman_address);
+            ac_phone.setText(tradesman_phone);
+            skill.setText(tradesman_skill);
             main_pic.setImageURI(main_photo);
             work_pic1.setImageURI(job_pic_1);
             work_pic2.setImageURI(job_pic_2);
@@ -292,7 +290,7 @@ public class Profile5 extends AppCompatActivity implements NavigationView.OnNavi
         final SimpleDraweeView works7 = (SimpleDraweeView) findViewById(R.id.p_job_7_pic);
         final SimpleDraweeView works8 = (SimpleDraweeView) findViewById(R.id.p_job_8_pic);
         final TextView text_to = (TextView) findViewById(R.id.sms_intro);
-        text_to.setText("Send SMS to: " + text1);
+        text_to.setText("Send SMS to: " + tradesman_name);
         final EditText sms_num = (EditText) findViewById(R.id.sms_no);
         final EditText sms_msg = (EditText) findViewById(R.id.msg_body);
         final Button sms_send = (Button) findViewById(R.id.send_btn);
@@ -300,7 +298,7 @@ public class Profile5 extends AppCompatActivity implements NavigationView.OnNavi
         getData();
         // Check if already in Fav
         String Query = "SELECT * FROM TBL_FAVORITES WHERE user_name = ?";
-        final Cursor cursor = foto.rawQuery(Query, new String[]{String.valueOf(text1)});
+        final Cursor cursor = foto.rawQuery(Query, new String[]{String.valueOf(tradesman_name)});
 try {
     if (cursor.getCount() <= 0) {
         cursor.close();
@@ -319,7 +317,7 @@ try {
                 @Override
                 public void onClick(View view) {
                     try {
-                        String pass_phone = "1876-" + text3;
+                        String pass_phone = "1876-" + tradesman_phone;
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call);
                     } catch (NullPointerException | ActivityNotFoundException e) {
@@ -334,10 +332,10 @@ try {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String pass_sms = text3;
+                        String pass_sms = tradesman_phone;
                         sms_num.setText("1876-" + pass_sms);
                         Intent sms_intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + pass_sms, null));
-                        sms_intent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as an Electrician.");
+                        sms_intent.putExtra("sms_body", "Hello " + tradesman_name + ", I am interested in your service as an Electrician.");
                         startActivity(sms_intent);
                     } catch (NullPointerException | ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
@@ -352,10 +350,10 @@ try {
                     try
                     {   if (add_fav.getVisibility() == v.VISIBLE){
                         try {
-                            fed_help.addFavorites(text1, text3, text4, text2, foto);
+                            fed_help.addFavorites(tradesman_name, tradesman_phone, tradesman_skill, tradesman_address, foto);
                             add_fav.setVisibility(v.INVISIBLE);
                             add_fav2.setVisibility(v.VISIBLE);
-                            Toast.makeText(getApplicationContext(), text1 + " was added to your favorites ", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), tradesman_name + " was added to your favorites ", Toast.LENGTH_SHORT).show();
 
                         } catch (SQLiteException sq){
                             Log.e("DATABASE", " DUPLICATED RECORD ");
@@ -363,7 +361,7 @@ try {
                     }
 
                     }catch (NullPointerException en){
-                        Toast.makeText(getApplicationContext(), text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
                 }
                 }
             });
@@ -376,16 +374,15 @@ try {
                     try
                     {   if (add_fav2.getVisibility() == v.VISIBLE){
 
-                     String name = text1;
-                    String name_phone = text3;
+                     String name = tradesman_name;
                        fed_help.delFavorite(name);
                         add_fav2.setVisibility(v.INVISIBLE);
                         add_fav.setVisibility(v.VISIBLE);
-                        Toast.makeText(getApplicationContext(), text1 + " was removed from favorites ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name + " was removed from favorites ", Toast.LENGTH_SHORT).show();
 
                     }
                     }catch (NullPointerException en){
-                        Toast.makeText(getApplicationContext(), text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -395,8 +392,7 @@ try {
             work_pic1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri d_pic = job_pic_1;
-                    String StringToUri = d_pic.toString();
+                    String StringToUri = job_pic_1.toString();
                     if (StringToUri.matches("http://www.sample-host.example/android_app/images/mask.png") == true) {
                     } else {
                         trigger1 = true;
@@ -407,9 +403,9 @@ try {
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile5.this, pop_up5.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile5.this, pop_up5.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 1", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -421,8 +417,7 @@ try {
             work_pic2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri d_pic = job_pic_2;
-                    String StringToUri = d_pic.toString();
+                    String StringToUri = job_pic_2.toString();
                     if (StringToUri.matches("http://www.sample-host.example/android_app/images/mask.png") == true) {
                         Log.d("IMG 2 BLANK", "CLICKED");
                     } else {
@@ -434,9 +429,9 @@ try {
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile5.this, pop_up5.class);
-                       home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile5.this, pop_up5.class);
+                       popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 2", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -448,8 +443,7 @@ try {
             work_pic3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri d_pic = job_pic_3;
-                    String StringToUri = d_pic.toString();
+                    String StringToUri = job_pic_3.toString();
                     if (StringToUri.matches("http://www.sample-host.example/android_app/images/mask.png") == true) {
                         Log.d("IMG 3 BLANK", "CLICKED");
                     } else {
@@ -461,9 +455,9 @@ try {
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile5.this, pop_up5.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile5.this, pop_up5.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 3", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -475,8 +469,7 @@ try {
             work_pic4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri d_pic = job_pic_4;
-                    String StringToUri = d_pic.toString();
+                    String StringToUri = job_pic_4.toString();
                     if (StringToUri.matches("http://www.sample-host.example/android_app/images/mask.png") == true) {
                         Log.d("IMG 4 BLANK", "CLICKED");
                     } else {
@@ -488,9 +481,9 @@ try {
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile5.this, pop_up5.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile5.this, pop_up5.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -500,8 +493,7 @@ try {
             work_pic5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri d_pic = job_pic_5;
-                    String StringToUri = d_pic.toString();
+                    String StringToUri = job_pic_5.toString();
                     if (StringToUri.matches("http://www.sample-host.example/android_app/images/mask.png") == true) {
                         Log.d("IMG 5 BLANK", "CLICKED");
                     } else {
@@ -513,9 +505,9 @@ try {
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile5.this, pop_up5.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile5.this, pop_up5.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -525,8 +517,7 @@ try {
             work_pic6.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri d_pic = job_pic_6;
-                    String StringToUri = d_pic.toString();
+                    String StringToUri = job_pic_6.toString();
                     if (StringToUri.matches("http://www.sample-host.example/android_app/images/mask.png") == true) {
                         Log.d("IMG 6 BLANK", "CLICKED");
                     } else {
@@ -538,9 +529,9 @@ try {
                         trigger6 = true;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile5.this, pop_up5.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile5.this, pop_up5.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -550,8 +541,7 @@ try {
             work_pic7.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri d_pic = job_pic_7;
-                    String StringToUri = d_pic.toString();
+                    String StringToUri = job_pic_7.toString();
                     if (StringToUri.matches("http://www.sample-host.example/android_app/images/mask.png") == true) {
                         Log.d("IMG 7 BLANK", "CLICKED");
                     } else {
@@ -563,9 +553,9 @@ try {
                         trigger6 = false;
                         trigger7 = true;
                         trigger8 = false;
-                        Intent home = new Intent(Profile5.this, pop_up5.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile5.this, pop_up5.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -575,8 +565,7 @@ try {
             work_pic8.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri d_pic = job_pic_8;
-                    String StringToUri = d_pic.toString();
+                    String StringToUri = job_pic_8.toString();
                     if (StringToUri.matches("http://www.sample-host.example/android_app/images/mask.png") == true) {
                         Log.d("IMG 8 BLANK", "CLICKED");
                     } else {
@@ -588,9 +577,9 @@ try {
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = true;
-                        Intent home = new Intent(Profile5.this, pop_up5.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile5.this, pop_up5.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -630,8 +619,8 @@ try {
                        } else {
 
                            SmsManager sm = SmsManager.getDefault();
-                           sm.sendTextMessage(text3, null, text, null, null);
-                           Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                           sm.sendTextMessage(tradesman_phone, null, text, null, null);
+                           Toast.makeText(getApplicationContext(), "SMS sent to: " + tradesman_name, Toast.LENGTH_SHORT).show();
                            sms_msg.setText("");
                            sms.setVisibility(View.GONE);
                            profilePage.setVisibility(View.VISIBLE);
@@ -750,11 +739,9 @@ try {
         String str_reviwer = reviewer.getText().toString();
         String info = review.getText().toString();
         final LinearLayout rev2 = (LinearLayout) findViewById(R.id.rev);
-        float[] values = {ratingBar.getRating()};
-        String srating = String.valueOf(review.getText());
         String imageID = fb_id;
         String profileID = fb_id;
-        String rate = String.valueOf(values[0]);
+        String rate = String.valueOf(ratingBar.getRating());
 
         Log.d("DATE", date);
         BackgroundTask backTask = new BackgroundTask(this);

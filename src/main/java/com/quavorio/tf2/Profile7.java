@@ -65,7 +65,7 @@ import org.json.JSONObject;
 public class Profile7 extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
-    public static String text3 = "";
+    public static String tradesman_phone = "";
     public static String pass_phone = "";
     public static String pass_sms = "";
 
@@ -151,8 +151,8 @@ public class Profile7 extends AppCompatActivity
     public static URL imgURL;
 
     public static String trademenID  = "";
-    private String text1;
-    String text2;
+    private String tradesman_name;
+    String tradesman_address;
     public final String trademanID  = "";
     private ProgressDialog loading;
 
@@ -219,10 +219,10 @@ public class Profile7 extends AppCompatActivity
 
         trademenID = mechanics.tradesmanIDStr;
 
-        String text1 = mechanics.trade_fnameStr; // Send name to sms_text profile page
-        String text2 = mechanics.trade_addressStr;
-        String text3 = mechanics.trade_phoneStr;
-        String text4 = mechanics.trade_skillStr;
+        String tradesman_name = mechanics.trade_fnameStr; // Send name to sms_text profile page
+        String tradesman_address = mechanics.trade_addressStr;
+        String tradesman_phone = mechanics.trade_phoneStr;
+        String tradesman_skill = mechanics.trade_skillStr;
 
         android.net.Uri main_photo = mechanics.tradesmen_pic;
         android.net.Uri job_pic_1 = mechanics.job_1;
@@ -246,11 +246,9 @@ public class Profile7 extends AppCompatActivity
                     new FacebookCallback<LoginResult>() {
                         @Override
                         public void onSuccess(LoginResult loginResult) {
-                            loginResult.getAccessToken();
 
                             loginButton.setReadPermissions("public_profile");
                             accessToken = AccessToken.getCurrentAccessToken();
-                            com.facebook.Profile.getCurrentProfile();
                             try {
 
                                 if(accessToken != null){
@@ -329,10 +327,10 @@ public class Profile7 extends AppCompatActivity
 
         //      Setting text and images of the selected tradesman
         try {
-            ac_name.setText(text1);
-            ac_address.setText(text2);
-            ac_phone.setText(text3);
-            skill.setText(text4);
+            ac_name.setText(tradesman_name);
+            ac_address.setText(tradesman_address);
+            ac_phone.setText(tradesman_phone);
+            skill.setText(tradesman_skill);
 
             main_pic.setImageURI(main_photo);
             work_pic1.setImageURI(job_pic_1);
@@ -364,7 +362,7 @@ public class Profile7 extends AppCompatActivity
 
         // Recipient shown on the SMS page
         final TextView text_to = (TextView) findViewById(R.id.sms_intro);
-        text_to.setText("Send SMS to: "+ text1);
+        text_to.setText("Send SMS to: "+ tradesman_name);
 
 //       SMS stuff
         final EditText sms_num = (EditText) findViewById(R.id.sms_no);
@@ -381,7 +379,7 @@ public class Profile7 extends AppCompatActivity
 
         // Check the database for name of tradesman
             String Query = "SELECT * FROM TBL_FAVORITES WHERE user_name = ?";
-        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(text1)});
+        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(tradesman_name)});
         try {
             // Verify if there are any records in cursor
             if (cursor.getCount() <= 0) {
@@ -403,7 +401,7 @@ public class Profile7 extends AppCompatActivity
             call_button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        String pass_phone = ("1876-"+text3);
+                        String pass_phone = ("1876-"+tradesman_phone);
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call);
                     }catch (NullPointerException | ActivityNotFoundException np) {
@@ -419,11 +417,11 @@ public class Profile7 extends AppCompatActivity
             sms_button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        String pass_sms = text3;
+                        String pass_sms = tradesman_phone;
                         sms_num.setText("1876-"+pass_sms);
 
                         Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + pass_sms, null));
-                        smsIntent.putExtra("sms_body", "Hello "+text1+", I am interested in your service as a Mechanic.");
+                        smsIntent.putExtra("sms_body", "Hello "+tradesman_name+", I am interested in your service as a Mechanic.");
                         startActivity(smsIntent);
                     }catch (NullPointerException | ActivityNotFoundException mp) {
                         Toast.makeText(getApplicationContext(), "Unable to send SMS - SMS didn't send", Toast.LENGTH_SHORT).show();
@@ -440,16 +438,16 @@ public class Profile7 extends AppCompatActivity
 
                         if (add_fav.getVisibility() == View.VISIBLE){
                             try {
-                                fav_db_helper.addFavorites(text1, text3, text4, text2, SQLiteDatabase);
+                                fav_db_helper.addFavorites(tradesman_name, tradesman_phone, tradesman_skill, tradesman_address, SQLiteDatabase);
                                 add_fav.setVisibility(View.INVISIBLE);
                                 add_fav2.setVisibility(View.VISIBLE);
-                                Toast.makeText(getApplicationContext(), text1 +" was added to your favorites ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), tradesman_name +" was added to your favorites ", Toast.LENGTH_SHORT).show();
                             }catch (SQLiteException se) {
                                 Log.e("DATABASE", " DUPLICATED RECORD ");
                             }
                        }
                     }catch (NullPointerException cp) {
-                        Toast.makeText(getApplicationContext(), text1 +" 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name +" 3 ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -463,15 +461,14 @@ public class Profile7 extends AppCompatActivity
                     try {
 
                         if (add_fav2.getVisibility() == View.VISIBLE){
-                            String name= text1;
-                            String phone=text3;
+                            String name= tradesman_name;
                             fav_db_helper.delFavorite(name);
                             add_fav2.setVisibility(View.INVISIBLE);
                             add_fav.setVisibility(View.VISIBLE);
-                            Toast.makeText(getApplicationContext(), text1 +" was removed from favorites ", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), tradesman_name +" was removed from favorites ", Toast.LENGTH_SHORT).show();
                         }
                     }catch (NullPointerException cp) {
-                        Toast.makeText(getApplicationContext(), text1 +" 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name +" 3 ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -481,10 +478,8 @@ public class Profile7 extends AppCompatActivity
         if (work_pic1 != null){
             work_pic1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Uri url_1  = job_pic_1;
-                    String str = url_1.toString();
-                    String str2 = "http://www.appsite.example/android_app/images/mask.png";
-                    if (str.matches(str2)) {
+                    String StringToUri = job_pic_1.toString();
+                    if (StringToUri.matches("http://www.appsite.example/android_app/images/mask.png")) {
                     }else{
                         trigger1 = true;
                         trigger2 = false;
@@ -495,11 +490,11 @@ public class Profile7 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile7.this, pop_up7.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile7.this, pop_up7.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 1", "CLICKED");
-                        Log.d("STRING", ""+str);
+                        Log.d("STRING", ""+StringToUri);
                     }
                 }
             });
@@ -507,10 +502,8 @@ public class Profile7 extends AppCompatActivity
         if (work_pic2 != null){
             work_pic2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Uri url_1  = job_pic_2;
-                    String str = url_1.toString();
-                    String str2 = "http://www.appsite.example/android_app/images/mask.png";
-                    if (str.matches(str2)) {
+                    String StringToUri = job_pic_2.toString();
+                    if (StringToUri.matches("http://www.appsite.example/android_app/images/mask.png")) {
                         Log.d("IMG 2 BLANK", "CLICKED");
                     }else{
                         trigger1 = false;
@@ -522,11 +515,11 @@ public class Profile7 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile7.this, pop_up7.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile7.this, pop_up7.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 2", "CLICKED");
-                        Log.d("STRING", ""+str);
+                        Log.d("STRING", ""+StringToUri);
                     }
                 }
             });
@@ -534,10 +527,8 @@ public class Profile7 extends AppCompatActivity
         if (work_pic3 != null){
             work_pic3.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Uri url_1  = job_pic_3;
-                    String str = url_1.toString();
-                    String str2 = "http://www.appsite.example/android_app/images/mask.png";
-                    if (str.matches(str2)) {
+                    String StringToUri = job_pic_3.toString();
+                    if (StringToUri.matches("http://www.appsite.example/android_app/images/mask.png")) {
                         Log.d("IMG 3 BLANK", "CLICKED");
                     }else{
                         trigger1 = false;
@@ -549,11 +540,11 @@ public class Profile7 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile7.this, pop_up7.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile7.this, pop_up7.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 3", "CLICKED");
-                        Log.d("STRING", ""+str);
+                        Log.d("STRING", ""+StringToUri);
                     }
                 }
             });
@@ -561,10 +552,8 @@ public class Profile7 extends AppCompatActivity
         if (work_pic4 != null){
             work_pic4.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Uri url_1  = job_pic_4;
-                    String str = url_1.toString();
-                    String str2 = "http://www.appsite.example/android_app/images/mask.png";
-                    if (str.matches(str2)) {
+                    String StringToUri = job_pic_4.toString();
+                    if (StringToUri.matches("http://www.appsite.example/android_app/images/mask.png")) {
                         Log.d("IMG 4 BLANK", "CLICKED");
                     }else{
                         trigger1 = false;
@@ -576,10 +565,10 @@ public class Profile7 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile7.this, pop_up7.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
-                        Log.d("STRING", ""+str);
+                        Intent popup = new Intent(Profile7.this, pop_up7.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
+                        Log.d("STRING", ""+StringToUri);
                     }
                 }
             });
@@ -587,10 +576,8 @@ public class Profile7 extends AppCompatActivity
         if (work_pic5 != null){
             work_pic5.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Uri url_1  = job_pic_5;
-                    String str = url_1.toString();
-                    String str2 = "http://www.appsite.example/android_app/images/mask.png";
-                    if (str.matches(str2)) {
+                    String StringToUri = job_pic_5.toString();
+                    if (StringToUri.matches("http://www.appsite.example/android_app/images/mask.png")) {
                         Log.d("IMG 5 BLANK", "CLICKED");
                     }else{
                         trigger1 = false;
@@ -602,10 +589,10 @@ public class Profile7 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile7.this, pop_up7.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
-                        Log.d("STRING", ""+str);
+                        Intent popup = new Intent(Profile7.this, pop_up7.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
+                        Log.d("STRING", ""+StringToUri);
                     }
                 }
             });
@@ -613,10 +600,8 @@ public class Profile7 extends AppCompatActivity
         if (work_pic6 != null){
             work_pic6.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Uri url_1  = job_pic_6;
-                    String str = url_1.toString();
-                    String str2 = "http://www.appsite.example/android_app/images/mask.png";
-                    if (str.matches(str2)) {
+                    String StringToUri = job_pic_6.toString();
+                    if (StringToUri.matches("http://www.appsite.example/android_app/images/mask.png")) {
                         Log.d("IMG 6 BLANK", "CLICKED");
                     }else{
                         trigger1 = false;
@@ -628,10 +613,10 @@ public class Profile7 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile7.this, pop_up7.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
-                        Log.d("STRING", ""+str);
+                        Intent popup = new Intent(Profile7.this, pop_up7.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
+                        Log.d("STRING", ""+StringToUri);
                     }
                 }
             });
@@ -639,10 +624,8 @@ public class Profile7 extends AppCompatActivity
         if (work_pic7 != null){
             work_pic7.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Uri url_1  = job_pic_7;
-                    String str = url_1.toString();
-                    String str2 = "http://www.appsite.example/android_app/images/mask.png";
-                    if (str.matches(str2)) {
+                    String StringToUri = job_pic_7.toString();
+                    if (StringToUri.matches("http://www.appsite.example/android_app/images/mask.png")) {
                         Log.d("IMG 7 BLANK", "CLICKED");
                     }else{
                         trigger1 = false;
@@ -654,10 +637,10 @@ public class Profile7 extends AppCompatActivity
                         trigger7 = true;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile7.this, pop_up7.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
-                        Log.d("STRING", ""+str);
+                        Intent popup = new Intent(Profile7.this, pop_up7.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
+                        Log.d("STRING", ""+StringToUri);
                     }
                 }
             });
@@ -665,10 +648,8 @@ public class Profile7 extends AppCompatActivity
         if (work_pic8 != null) {
             work_pic8.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Uri url_1  = job_pic_8;
-                    String str = url_1.toString();
-                    String str2 = "http://www.appsite.example/android_app/images/mask.png";
-                    if (str.matches(str2)) {
+                    String StringToUri = job_pic_8.toString();
+                    if (StringToUri.matches("http://www.appsite.example/android_app/images/mask.png")) {
                         Log.d("IMG 8 BLANK", "CLICKED");
                     }else{
                         trigger1 = false;
@@ -680,10 +661,10 @@ public class Profile7 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = true;
 
-                        Intent home = new Intent(Profile7.this, pop_up7.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
-                        Log.d("STRING", ""+str);
+                        Intent popup = new Intent(Profile7.this, pop_up7.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
+                        Log.d("STRING", ""+StringToUri);
 
                     }
                 }
@@ -727,8 +708,8 @@ public class Profile7 extends AppCompatActivity
                         } else if (!text.isEmpty()) {
 
                             SmsManager smsManager = SmsManager.getDefault();
-                            smsManager.sendTextMessage(text3, null, text, null, null);
-                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                            smsManager.sendTextMessage(tradesman_phone, null, text, null, null);
+                            Toast.makeText(getApplicationContext(), "SMS sent to: " + tradesman_name, Toast.LENGTH_SHORT).show();
                             sms_msg.setText("");
                             sms.setVisibility(View.GONE);
                             profilePage.setVisibility(View.VISIBLE);
@@ -864,12 +845,9 @@ public class Profile7 extends AppCompatActivity
         final String info = review.getText().toString();
         final LinearLayout rev2= ((LinearLayout) findViewById(R.id.rev));
 
-        float [] ratingHolder = new float[1];
-        ratingHolder[0] = ratingBar.getRating() ;
-        final String s = String.valueOf(review.getText());
         final String imageID = fb_id;
         final String profileID = fb_id;
-        final String rate = String.valueOf(ratingHolder[0]);
+        final String rate = String.valueOf(ratingBar.getRating());
 
         Log.d("DATE", date);
 

@@ -83,9 +83,9 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
 
     public boolean is_connected;
     private ProgressDialog loading;
-    private String text1;
-    String text2;
-    public static String text3 = "";
+    private String tradesman_name;
+    String tradesman_address;
+    public static String tradesman_phone = "";
     TextView profID, imgID, no_rev;
     TextView proPic;
     public static Boolean trigger1 = false,
@@ -201,10 +201,10 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
 
         trademenID = painters.tradesmanIDStr;
 
-        String text1 = painters.trade_fnameStr;
-        String text2 = painters.trade_addressStr;
-        String text3 =  painters.trade_phoneStr;
-        String text4 =  painters.trade_skillStr;
+        String tradesman_name = painters.trade_fnameStr;
+        String tradesman_address = painters.trade_addressStr;
+        String tradesman_phone =  painters.trade_phoneStr;
+        String tradesman_skill =  painters.trade_skillStr;
         Uri main_photo = painters.tradesmen_pic;
 
         Uri job_pic_1 = painters.job_1;
@@ -227,10 +227,8 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                     new FacebookCallback<LoginResult>() {
                         @Override
                         public void onSuccess(LoginResult loginResult) {
-                            loginResult.getAccessToken();
                             loginButton.setReadPermissions("public_profile");
-                            Profile8.accessToken =  AccessToken.getCurrentAccessToken();
-                            com.facebook.Profile.getCurrentProfile();
+                            accessToken = AccessToken.getCurrentAccessToken();
 
 
 
@@ -329,10 +327,10 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
 
         try{
 
-            ac_name.setText(text1);
-            ac_address.setText(text2);
-            ac_phone.setText(text3);
-            skill.setText(text4);
+            ac_name.setText(tradesman_name);
+            ac_address.setText(tradesman_address);
+            ac_phone.setText(tradesman_phone);
+            skill.setText(tradesman_skill);
             main_pic.setImageURI(main_photo);
 
             work_pic1.setImageURI(job_pic_1);
@@ -368,7 +366,7 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
         //SMS STUFF
 
         TextView text_to = (TextView) findViewById(R.id.sms_intro);
-        text_to.setText("Send SMS to: "+text1);
+        text_to.setText("Send SMS to: "+tradesman_name);
         final EditText sms_num = (EditText) findViewById(R.id.sms_no);
         final EditText sms_msg = (EditText) findViewById(R.id.msg_body);
         Button sms_send = (Button) findViewById(R.id.send_btn);
@@ -377,7 +375,7 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
         getData();
 
         String Query = "SELECT * FROM TBL_FAVORITES WHERE user_name = ?";
-        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(text1)});
+        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(tradesman_name)});
 
         try {
             if (cursor.getCount() <= 0)
@@ -401,7 +399,7 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
 
 
                     try {
-                        String pass_phone = "1876-"+text3;
+                        String pass_phone = "1876-"+tradesman_phone;
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call);
                     } catch(NullPointerException | ActivityNotFoundException e){
@@ -417,12 +415,12 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                 public void onClick(View v) {
 
                     try{
-                        String pass_sms = text3;
+                        String pass_sms = tradesman_phone;
 
                         sms_num.setText("1876-"+pass_sms);
 
                         Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-"+pass_sms, null));
-                        smsIntent.putExtra("sms_body", "Hello "+text1+", I am interested in your service as a Painter.");
+                        smsIntent.putExtra("sms_body", "Hello "+tradesman_name+", I am interested in your service as a Painter.");
                         startActivity(smsIntent);
 
                     }catch(NullPointerException | ActivityNotFoundException n){
@@ -437,11 +435,11 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                     try{
                         if(add_fav.getVisibility()==View.VISIBLE){
                             try{
-                                fav_db_helper.addFavorites(text1, text3, text4, text2, SQLiteDatabase);
+                                fav_db_helper.addFavorites(tradesman_name, tradesman_phone, tradesman_skill, tradesman_address, SQLiteDatabase);
                                 add_fav.setVisibility(View.INVISIBLE);
                                 add_fav2.setVisibility(View.VISIBLE);
 
-                                Toast.makeText(getApplicationContext(), text1 + " was added to your favorites ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), tradesman_name + " was added to your favorites ", Toast.LENGTH_SHORT).show();
                             }catch(SQLiteException sqlE){
                                 Log.e("DATABASE", " DUPLICATED RECORD ");
                             }
@@ -449,7 +447,7 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
 
 
                     }catch(NullPointerException e){
-                        Toast.makeText(getApplicationContext(), text1+" 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name+" 3 ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -461,19 +459,18 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
 
                     try{
                         if(add_fav2.getVisibility()==View.VISIBLE){
-                            String name = text1;
-                            String lastName = text3;
+                            String name = tradesman_name;
 
 
                             fav_db_helper.delFavorite(name);
                             add_fav2.setVisibility(View.INVISIBLE);
                             add_fav.setVisibility(View.VISIBLE);
 
-                            Toast.makeText(getApplicationContext(), text1 + " was removed from favorites ", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), tradesman_name + " was removed from favorites ", Toast.LENGTH_SHORT).show();
                         }
 
                     }catch(NullPointerException e){
-                        Toast.makeText(getApplicationContext(), text1+" 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name+" 3 ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -495,9 +492,9 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile8.this, pop_up8.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile8.this, pop_up8.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("IMG 1", "CLICKED");
                         Log.d("STRING", ""+StringToUri);
@@ -527,9 +524,9 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                         trigger8 = false;
 
 
-                        Intent home = new Intent(Profile8.this, pop_up8.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile8.this, pop_up8.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("IMG 2", "CLICKED");
                         Log.d("STRING", ""+StringToUri);
@@ -558,9 +555,9 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile8.this, pop_up8.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile8.this, pop_up8.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("IMG 3", "CLICKED");
                         Log.d("STRING", ""+StringToUri);
@@ -588,9 +585,9 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile8.this, pop_up8.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile8.this, pop_up8.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
 
                         Log.d("STRING", ""+StringToUri);
@@ -618,9 +615,9 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile8.this, pop_up8.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile8.this, pop_up8.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("STRING", ""+StringToUri);
                     }
@@ -647,9 +644,9 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = true;
                         trigger7 = false;
                         trigger8 = false;
-                        Intent home = new Intent(Profile8.this, pop_up8.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile8.this, pop_up8.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
 
                         Log.d("STRING", ""+StringToUri);
@@ -677,9 +674,9 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = false;
                         trigger7 = true;
                         trigger8 = false;
-                        Intent home = new Intent(Profile8.this, pop_up8.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile8.this, pop_up8.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
 
                         Log.d("STRING", ""+StringToUri);
@@ -707,9 +704,9 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                         trigger6 = false;
                         trigger7 = false;
                         trigger8 = true;
-                        Intent home = new Intent(Profile8.this, pop_up8.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile8.this, pop_up8.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
 
                         Log.d("STRING", ""+StringToUri);
@@ -751,9 +748,9 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
                             Toast.makeText(getApplicationContext(), "Please enter the text message"+text, Toast.LENGTH_SHORT).show();
                         }else{
                             SmsManager smsManager = SmsManager.getDefault();
-                            smsManager.sendTextMessage(text3, null, text, null, null);
+                            smsManager.sendTextMessage(tradesman_phone, null, text, null, null);
 
-                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), "SMS sent to: " + tradesman_name, Toast.LENGTH_SHORT).show();
 
                             sms_msg.setText("");
                             sms.setVisibility(View.GONE);
@@ -888,13 +885,10 @@ public class Profile8  extends AppCompatActivity implements NavigationView.OnNav
 
         final LinearLayout rev2 = (LinearLayout) findViewById(R.id.rev);
 
-        float[] i = new float[1];
-        i[0] =  ratingBar.getRating();
-        String  text0 = String.valueOf(review.getText());
         String imageID = fb_id;
         String profileID = fb_id;
 
-        String rate = String.valueOf(i[0]);
+        String rate = String.valueOf(ratingBar.getRating());
 
         Log.d("DATE", date);
 

@@ -71,7 +71,7 @@ public class Profile9 extends AppCompatActivity
     TextView proPic;
     TextView profID;
 
-    public static String text3 = "";
+    public static String tradesman_phone = "";
     public static String pass_phone = "";
     public static String pass_sms = "";
 
@@ -186,8 +186,8 @@ public class Profile9 extends AppCompatActivity
     //LOADING DIALOG
     private ProgressDialog loading;
 
-    private String text1;
-    String text2;
+    private String tradesman_name;
+    String tradesman_address;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -257,10 +257,10 @@ public class Profile9 extends AppCompatActivity
         skill = (TextView)findViewById(R.id.tradesmen_skill);
 
         trademenID = plumbers.tradesmanIDStr;
-        final String text1 = plumbers.trade_fnameStr;
-        final String text2 = plumbers.trade_addressStr;
-        final String text3 = plumbers.trade_phoneStr;
-        final String text4 = plumbers.trade_skillStr;
+        final String tradesman_name = plumbers.trade_fnameStr;
+        final String tradesman_address = plumbers.trade_addressStr;
+        final String tradesman_phone = plumbers.trade_phoneStr;
+        final String tradesman_skill = plumbers.trade_skillStr;
 
         final Uri main_photo = plumbers.tradesmen_pic;
         final Uri job_pic_1 = plumbers.job_1;
@@ -283,12 +283,10 @@ public class Profile9 extends AppCompatActivity
             loginButton.registerCallback(mFacebookCallbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
-                    loginResult.getAccessToken();
 
                     loginButton.setReadPermissions("public_profile");
 
                     accessToken = AccessToken.getCurrentAccessToken();
-                    com.facebook.Profile.getCurrentProfile();
 
                     try
                     {
@@ -398,10 +396,10 @@ public class Profile9 extends AppCompatActivity
         //CATCHING A NULL REFERENCE FOR ANY MISSING PHOTOS
         try
         {
-            ac_name.setText(text1);
-            ac_address.setText(text2);
-            ac_phone.setText(text3);
-            skill.setText(text4);
+            ac_name.setText(tradesman_name);
+            ac_address.setText(tradesman_address);
+            ac_phone.setText(tradesman_phone);
+            skill.setText(tradesman_skill);
 
             main_pic.setImageURI(main_photo);
             work_pic1.setImageURI(job_pic_1);
@@ -436,7 +434,7 @@ public class Profile9 extends AppCompatActivity
 
         //ASSIGNS SMS CONTROLS
         TextView text_to = (TextView) findViewById(R.id.sms_intro);
-        text_to.setText("Send SMS to: " + text1);
+        text_to.setText("Send SMS to: " + tradesman_name);
 
         final EditText sms_num = (EditText) findViewById(R.id.sms_no);
         final EditText sms_msg = (EditText) findViewById(R.id.msg_body);
@@ -449,7 +447,7 @@ public class Profile9 extends AppCompatActivity
 
         String Query = "SELECT * FROM TBL_FAVORITES WHERE user_name = ?";
 
-        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(text1)});
+        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(tradesman_name)});
 
         try
         {
@@ -480,7 +478,7 @@ public class Profile9 extends AppCompatActivity
 
                     try
                     {
-                        String pass_phone = "1876-"+text3;
+                        String pass_phone = "1876-"+tradesman_phone;
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
                         startActivity(call);
 
@@ -503,10 +501,10 @@ public class Profile9 extends AppCompatActivity
                 {
                     try
                     {
-                        String pass_sms = text3;
+                        String pass_sms = tradesman_phone;
                         sms_num.setText("1876-" + pass_sms);
                         Intent sms_intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + pass_sms, null));
-                        sms_intent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as a Plumber.");
+                        sms_intent.putExtra("sms_body", "Hello " + tradesman_name + ", I am interested in your service as a Plumber.");
                         startActivity(sms_intent);
 
                     }catch (NullPointerException | ActivityNotFoundException d){
@@ -535,10 +533,10 @@ public class Profile9 extends AppCompatActivity
                         {
                             try
                             {
-                                String name = text1;
-                                String trade = text4;
-                                String address = text2;
-                                String phone = text3;
+                                String name = tradesman_name;
+                                String trade = tradesman_skill;
+                                String address = tradesman_address;
+                                String phone = tradesman_phone;
                                 fav_db_helper.addFavorites(name, phone, trade, address, SQLiteDatabase);
 
                                 add_fav.setVisibility(View.INVISIBLE);
@@ -552,7 +550,7 @@ public class Profile9 extends AppCompatActivity
                         }
                     }catch (NullPointerException d)
                     {
-                        Toast.makeText(getApplicationContext(), "" + text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "" + tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -572,8 +570,7 @@ public class Profile9 extends AppCompatActivity
                         if (add_fav2.getVisibility() == View.VISIBLE)
                         {
 
-                            String name = text1;
-                            String phone = text3;
+                            String name = tradesman_name;
 
                             fav_db_helper.delFavorite(name);
                             add_fav2.setVisibility(View.INVISIBLE);
@@ -583,7 +580,7 @@ public class Profile9 extends AppCompatActivity
 
                     }catch (NullPointerException d)
                     {
-                        Toast.makeText(getApplicationContext(), "" + text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "" + tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -601,8 +598,7 @@ public class Profile9 extends AppCompatActivity
                 @Override
                 public void onClick(View view)
                 {
-                    Uri url_1 = job_pic_1;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_1.toString();
 
                     if(!StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
                     {
@@ -616,9 +612,9 @@ public class Profile9 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile9.this, pop_up9.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile9.this, pop_up9.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
 
                         Log.d("IMG 1", "CLICKED");
@@ -637,8 +633,7 @@ public class Profile9 extends AppCompatActivity
                 public void onClick(View view)
                 {
 
-                    Uri url_1 = job_pic_2;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_2.toString();
 
                     if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
                     {
@@ -658,9 +653,9 @@ public class Profile9 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile9.this, pop_up9.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile9.this, pop_up9.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("IMG 2", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
@@ -680,8 +675,7 @@ public class Profile9 extends AppCompatActivity
                 public void onClick(View view)
                 {
 
-                    Uri url_1 = job_pic_3;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_3.toString();
 
                     if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
                     {
@@ -698,9 +692,9 @@ public class Profile9 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile9.this, pop_up9.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile9.this, pop_up9.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("IMG 3", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
@@ -720,8 +714,7 @@ public class Profile9 extends AppCompatActivity
                 public void onClick(View view)
                 {
 
-                    Uri url_1 = job_pic_4;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_4.toString();
 
                     if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
                     {
@@ -738,9 +731,9 @@ public class Profile9 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile9.this, pop_up9.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile9.this, pop_up9.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -759,8 +752,7 @@ public class Profile9 extends AppCompatActivity
                 public void onClick(View view)
                 {
 
-                    Uri url_1 = job_pic_5;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_5.toString();
 
                     if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
                     {
@@ -778,9 +770,9 @@ public class Profile9 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile9.this, pop_up9.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile9.this, pop_up9.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -798,8 +790,7 @@ public class Profile9 extends AppCompatActivity
                 public void onClick(View view)
                 {
 
-                    Uri url_1 = job_pic_6;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_6.toString();
 
                     if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
                     {
@@ -816,9 +807,9 @@ public class Profile9 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile9.this, pop_up9.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile9.this, pop_up9.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -836,8 +827,7 @@ public class Profile9 extends AppCompatActivity
                 public void onClick(View view)
                 {
 
-                    Uri url_1 = job_pic_7;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_7.toString();
 
                     if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
                     {
@@ -854,9 +844,9 @@ public class Profile9 extends AppCompatActivity
                         trigger7 = true;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile9.this, pop_up9.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile9.this, pop_up9.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -875,8 +865,7 @@ public class Profile9 extends AppCompatActivity
                 public void onClick(View view)
                 {
 
-                    Uri url_1 = job_pic_8;
-                    String StringToUri = url_1.toString();
+                    String StringToUri = job_pic_8.toString();
 
                     if(StringToUri.matches("http://www.handylist.example/android_app/images/mask.png"))
                     {
@@ -893,9 +882,9 @@ public class Profile9 extends AppCompatActivity
                         trigger7 = false;
                         trigger8 = true;
 
-                        Intent home = new Intent(Profile9.this, pop_up9.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile9.this, pop_up9.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
 
                         Log.d("STRING", "" + StringToUri);
 
@@ -966,8 +955,8 @@ public class Profile9 extends AppCompatActivity
                         } else {
 
                             SmsManager smsManager = SmsManager.getDefault();
-                            smsManager.sendTextMessage(text3, null, text, null, null);
-                            Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                            smsManager.sendTextMessage(tradesman_phone, null, text, null, null);
+                            Toast.makeText(getApplicationContext(), "SMS sent to: " + tradesman_name, Toast.LENGTH_SHORT).show();
 
                             sms_msg.setText("");
                             sms.setVisibility(View.GONE);
@@ -1135,11 +1124,9 @@ public class Profile9 extends AppCompatActivity
         String str_reviwer = reviewer.getText().toString();
         String info = review.getText().toString();
         LinearLayout rev2 = (LinearLayout) findViewById(R.id.rev);
-        float[] i = {ratingBar.getRating()};
-        String.valueOf(review.getText());
         String imageID = fb_id;
         String profileID = fb_id;
-        String rate = String.valueOf(i[0]);
+        String rate = String.valueOf(ratingBar.getRating());
 
         Log.d("DATE", date);
 

@@ -63,10 +63,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Profile_drywall extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    private String text1;
-    String text2;
+    private String tradesman_name;
+    String tradesman_address;
     public SimpleDraweeView main_pic, work_pic1, work_pic2, work_pic3, work_pic4, work_pic5, work_pic6, work_pic7, work_pic8, fb_pic_header;
-    public static String text3 = "";
+    public static String tradesman_phone = "";
     Context context = this;
     public CallbackManager mFacebookCallbackManager;
     private ProfileTracker fbTracker;
@@ -189,12 +189,13 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
         // before this one starts. trademenID is also the id that getData and onSave send to the
         // server.
         trademenID = drywall.tradesmanIDStr;
-        // These locals shadow the text1, text2 and text3 fields. Every listener below captures the
-        // locals, so text3 there is the tradesman's phone number, not the static field.
-        String text1 = drywall.trade_fnameStr;
-        String text2 = drywall.trade_addressStr;
-        String text3 = drywall.trade_phoneStr;
-        String text4 = drywall.trade_skillStr;
+        // These locals shadow the tradesman_name, tradesman_address and tradesman_phone fields.
+        // Every listener below captures the locals, so tradesman_phone there is the tradesman's
+        // phone number, not the static field.
+        String tradesman_name = drywall.trade_fnameStr;
+        String tradesman_address = drywall.trade_addressStr;
+        String tradesman_phone = drywall.trade_phoneStr;
+        String tradesman_skill = drywall.trade_skillStr;
         Uri main_photo = drywall.tradesmen_pic;
         Uri job_pic_1 = drywall.job_1;
         Uri job_pic_2 = drywall.job_2;
@@ -217,10 +218,8 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
             loginButton.registerCallback(mFacebookCallbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
-                    loginResult.getAccessToken();
                     loginButton.setReadPermissions("public_profile");
                     accessToken = AccessToken.getCurrentAccessToken();
-                    com.facebook.Profile.getCurrentProfile();
 
                     try {
                         // The token and profile are read from the SDK's current state rather than
@@ -313,10 +312,10 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
         // A null view stops the remaining fills at that point, and the widgets after it keep their
         // layout defaults.
         try{
-            ac_name.setText(text1);
-            ac_address.setText(text2);
-            ac_phone.setText(text3);
-            skill.setText(text4);
+            ac_name.setText(tradesman_name);
+            ac_address.setText(tradesman_address);
+            ac_phone.setText(tradesman_phone);
+            skill.setText(tradesman_skill);
             main_pic.setImageURI(main_photo);
             work_pic1.setImageURI(job_pic_1);
             work_pic2.setImageURI(job_pic_2);
@@ -337,7 +336,7 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
         ImageButton add_rev = (ImageButton)findViewById(R.id.add_review);
 
         TextView text_to = (TextView)findViewById(R.id.sms_intro);
-        text_to.setText("Send SMS to: " + text1);
+        text_to.setText("Send SMS to: " + tradesman_name);
 
         final EditText sms_num = (EditText) findViewById(R.id.sms_no);
         final EditText sms_msg = (EditText) findViewById(R.id.msg_body);
@@ -351,7 +350,7 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
         // shows add_fav2, so the two buttons act as one toggle.
         String Query = "SELECT * FROM TBL_FAVORITES WHERE user_name = ?";
         // String.valueOf turns a null name into "null", so the bound argument is never null.
-        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(text1)});
+        Cursor cursor = SQLiteDatabase.rawQuery(Query, new String[]{String.valueOf(tradesman_name)});
         try{
             // Only the row count matters, and the cursor is closed on both branches.
             if(cursor.getCount() <= 0){
@@ -374,7 +373,7 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                 @Override
                 public void onClick(View view) {
                     try {
-                        String pass_phone = "1876-" + text3;
+                        String pass_phone = "1876-" + tradesman_phone;
                         // ACTION_DIAL only opens the dialer with the number filled in. It places
                         // no call itself.
                         Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pass_phone));
@@ -391,15 +390,15 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                 @Override
                 public void onClick(View view) {
                     try {
-                        String pass_sms = text3;
+                        String pass_sms = tradesman_phone;
                         // The "1876-" prefix is added both to the field and to the sms: URI. The
-                        // SmsManager path below sends to text3 without it.
+                        // SmsManager path below sends to tradesman_phone without it.
                         sms_num.setText("1876-" + pass_sms);
 
                         // ACTION_VIEW with an sms: URI hands the message to a messaging app, and
                         // the sms_body extra prefills the greeting.
                         Intent sms_intent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "1876-" + pass_sms, null));
-                        sms_intent.putExtra("sms_body", "Hello " + text1 + ", I am interested in your service as a Dry Wall Carpenter.");
+                        sms_intent.putExtra("sms_body", "Hello " + tradesman_name + ", I am interested in your service as a Dry Wall Carpenter.");
                         startActivity(sms_intent);
                     }
                     catch (NullPointerException | ActivityNotFoundException e){
@@ -420,10 +419,10 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                             try{
                                 // An SQLiteException from the insert, such as a duplicate record,
                                 // is logged and leaves both buttons unchanged.
-                                fav_db_helper.addFavorites(text1, text3, text4, text2, SQLiteDatabase);
+                                fav_db_helper.addFavorites(tradesman_name, tradesman_phone, tradesman_skill, tradesman_address, SQLiteDatabase);
                                 add_fav.setVisibility(View.INVISIBLE);
                                 add_fav2 .setVisibility(View.VISIBLE);
-                                Toast.makeText(getApplicationContext(), text1 + " was added to your favorites ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), tradesman_name + " was added to your favorites ", Toast.LENGTH_SHORT).show();
                             }
                             catch (SQLiteException e){
                                 Log.e("DATABASE", " DUPLICATED RECORD ");
@@ -431,7 +430,7 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         }
                     }
                     catch (NullPointerException e){
-                        Toast.makeText(getApplicationContext(), text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -444,18 +443,17 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                 public void onClick(View view) {
                     try {
                         if (add_fav2.getVisibility() == View.VISIBLE) {
-                            String name = text1;
-                            String phone = text3;
+                            String name = tradesman_name;
 
                             // Removal is by name only, matching the lookup made in onCreate.
                             fav_db_helper.delFavorite(name);
                             add_fav2.setVisibility(View.INVISIBLE);
                             add_fav.setVisibility(View.VISIBLE);
-                            Toast.makeText(getApplicationContext(), text1 + " was removed from favorites ", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), tradesman_name + " was removed from favorites ", Toast.LENGTH_SHORT).show();
                         }
                     }
                     catch (NullPointerException e){
-                        Toast.makeText(getApplicationContext(), text1 + " 3 ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), tradesman_name + " 3 ", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -486,11 +484,11 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile_drywall.this, popup_drywall.class);
+                        Intent popup = new Intent(Profile_drywall.this, popup_drywall.class);
                         // With CLEAR_TOP, an existing popup_drywall in the task has the activities
                         // above it finished instead of being stacked again.
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 1", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -519,9 +517,9 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile_drywall.this, popup_drywall.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile_drywall.this, popup_drywall.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 2", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -548,9 +546,9 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile_drywall.this, popup_drywall.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile_drywall.this, popup_drywall.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("IMG 3", "CLICKED");
                         Log.d("STRING", "" + StringToUri);
                     }
@@ -577,9 +575,9 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile_drywall.this, popup_drywall.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile_drywall.this, popup_drywall.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -605,9 +603,9 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile_drywall.this, popup_drywall.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile_drywall.this, popup_drywall.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -633,9 +631,9 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         trigger7 = false;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile_drywall.this, popup_drywall.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile_drywall.this, popup_drywall.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -661,9 +659,9 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         trigger7 = true;
                         trigger8 = false;
 
-                        Intent home = new Intent(Profile_drywall.this, popup_drywall.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile_drywall.this, popup_drywall.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -689,9 +687,9 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         trigger7 = false;
                         trigger8 = true;
 
-                        Intent home = new Intent(Profile_drywall.this, popup_drywall.class);
-                        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(home);
+                        Intent popup = new Intent(Profile_drywall.this, popup_drywall.class);
+                        popup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(popup);
                         Log.d("STRING", "" + StringToUri);
                     }
                 }
@@ -737,8 +735,8 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
                         // This sends directly from the device to the bare stored number, which
                         // requires the SEND_SMS permission. Null sent and delivery intents mean no
                         // result is reported back.
-                        smsManager.sendTextMessage(text3, null, text, null, null);
-                        Toast.makeText(getApplicationContext(), "SMS sent to: " + text1, Toast.LENGTH_SHORT).show();
+                        smsManager.sendTextMessage(tradesman_phone, null, text, null, null);
+                        Toast.makeText(getApplicationContext(), "SMS sent to: " + tradesman_name, Toast.LENGTH_SHORT).show();
                         sms_msg.setText("");
                         sms.setVisibility(View.GONE);
                         profilePage.setVisibility(View.VISIBLE);
@@ -878,9 +876,6 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
         String str_reviwer = reviewer.getText().toString();
         String info = review.getText().toString();
         final LinearLayout rev2 = (LinearLayout)findViewById(R.id.rev);
-        float[] ratingvalue = new float[1];
-        // The rating is sent as the float's string form, so 3.5 stars becomes "3.5".
-        ratingvalue[0] = ratingBar.getRating();
 
         final String text = String.valueOf(review.getText());
 
@@ -892,7 +887,8 @@ public class Profile_drywall extends AppCompatActivity implements NavigationView
         } else {
             String imageID = fb_id;
             String profileID = fb_id;
-            String rate = String.valueOf(ratingvalue[0]);
+            // The rating is sent as the float's string form, so 3.5 stars becomes "3.5".
+            String rate = String.valueOf(ratingBar.getRating());
 
             Log.d("DATE", date);
 
